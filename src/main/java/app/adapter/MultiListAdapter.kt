@@ -1,0 +1,200 @@
+package app.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.card.MaterialCardView
+import com.velrilio.voicegps.drivingdirections.R
+import app.model.CountryItem
+import app.model.DistrictItem
+import app.model.NearestPlaceItem
+import app.model.PinCodeItem
+import app.model.WonderPlaceItem
+import app.views.ActivityMapNavigationBinding
+import app.binding.CurrencyListBinding
+import java.util.Currency
+
+/**
+ * One adapter instance serves one list kind for its whole life, chosen by type. context, models
+ * and host are lateinit. They must be set before RecyclerView asks for a count or a holder, or
+ * UninitializedPropertyAccessException is thrown.
+ */
+class MultiListAdapter(val type : Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    lateinit var context    : Context
+    lateinit var models     : List<Any>
+    lateinit var host       : Any
+
+    /*
+    * type
+    * 0: Country info
+    * 1: Currency
+    * 2: Nearest place
+    * 3: Pin Code District
+    * 4: Pin Code State
+    * else: Wonder places
+    * */
+
+    override fun getItemCount(): Int {
+        // Every type counts the same way, so the row count is always models.size.
+        return when(type){
+            0 -> models.size
+            1 -> models.size
+            2 -> models.size
+            3 -> models.size
+            4 -> models.size
+            else -> models.size
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+
+        when(type){
+
+            0 -> {
+
+                val holderCurrencyCountry = holder as CountryViewHolder
+                val currencyCountry = holderCurrencyCountry.binding
+
+                val countryName = currencyCountry.nameView as TextView
+                val flag        = currencyCountry.infoView as AppCompatImageView
+                val cardHolder  = currencyCountry.extraView as MaterialCardView
+
+                countryName.text = (models[position] as CountryItem).name
+                flag.setImageResource((models[position] as CountryItem).flag)
+
+                // Listener type codes differ from adapter type codes. Adapter types 0 to 3 pass
+                // the same number, type 4 passes 5, and the else branch passes 6. 6 falls through
+                // to ItemClickListener's wonder branch.
+                cardHolder.setOnClickListener(ItemClickListener(position, 0, this))
+            }
+
+            1 -> {
+
+                val holderCurrency  = holder as CurrencyViewHolder
+                val currencyList    = holderCurrency.binding
+
+                (currencyList.nameView as TextView).text = (models[position] as Currency).displayName
+                (currencyList.codeView as MaterialCardView).visibility = View.GONE
+
+                holderCurrency.itemView.setOnClickListener(ItemClickListener(position, 1, this))
+            }
+
+            2 -> { // nearest place
+                val near        = holder as NearestPlaceViewHolder
+                val nearIndex   = near.binding
+
+                (nearIndex.titleView as TextView).text = (models[position] as NearestPlaceItem).name
+                // The whole row is clickable here. For the other types, only the card or container
+                // is.
+                holder.itemView.setOnClickListener(ItemClickListener(position, 2, this))
+            }
+
+            3 -> {
+
+                val pinCodeDist = holder as DistrictViewHolder
+                val bind = pinCodeDist.binding
+                val distName = bind.titleView as TextView
+                val distHolder = bind.containerView as MaterialCardView
+
+                distName.text = (models[position] as DistrictItem).name
+                distHolder.setOnClickListener(ItemClickListener(position, 3, this))
+            }
+
+            4 -> {
+
+                val pinCodePlace = holder as DialogRunnable
+                val bind = pinCodePlace.binding
+                val pinName = bind.titleView as TextView
+                val placeHolder = bind.containerView as MaterialCardView
+
+                pinName.text = (models[position] as PinCodeItem).name
+                placeHolder.setOnClickListener(ItemClickListener(position, 5, this))
+            }
+
+            else -> {
+                val wonderHolder    = holder as WonderViewHolder
+                val bind            = wonderHolder.binding
+                val wonderName      = bind.titleView as TextView
+                val wonderImg       = bind.imageView as AppCompatImageView
+                val wonderHolder2   = bind.containerView as LinearLayout
+
+                wonderName.text = (models[position] as WonderPlaceItem).name
+                val img = (models[position] as WonderPlaceItem).image
+
+                wonderImg.setImageResource(img)
+                wonderHolder2.setOnClickListener(ItemClickListener(position, 6, this))
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+
+        when(type){
+            0 -> {
+
+                // Types 0 and 1 inflate the same binding but wrap it in different holders.
+                // onBindViewHolder casts to the matching holder.
+                val binding = CurrencyListBinding.inflate(LayoutInflater.from(context), parent)
+                return CountryViewHolder(binding)
+            }
+
+            1 -> {
+
+                val binding = CurrencyListBinding.inflate(LayoutInflater.from(context), parent)
+                return CurrencyViewHolder(binding)
+            }
+
+            2 -> {
+                val binding = ActivityMapNavigationBinding.inflate(LayoutInflater.from(context), parent)
+                return NearestPlaceViewHolder(binding)
+            }
+
+            3 -> {
+
+                val binding = ActivityMapNavigationBinding.inflate(LayoutInflater.from(context), parent)
+                return DistrictViewHolder(binding)
+            }
+
+            4 -> {
+
+                val binding = ActivityMapNavigationBinding.inflate(LayoutInflater.from(context), parent)
+                return DialogRunnable(binding)
+            }
+
+            else -> {
+
+                // attachToRoot is false because RecyclerView adds the view itself. A view that
+                // already has a parent would be rejected.
+                val v: View = LayoutInflater.from(context).inflate(R.layout.list_design, parent, false)
+                val i = R.id.image
+                // Each required view is checked in turn, image first, then title. A missing one
+                // throws with its resource name, so a layout change fails when the holder is
+                // created rather than on bind.
+                val image = S2.b_2.m(v, R.id.image) as AppCompatImageView?
+                if(image != null){
+                    // list_design's root must be a LinearLayout. It is passed both as the binding
+                    // root and as the container that takes the click.
+                    val holder = v as LinearLayout
+                    val j = R.id.title
+
+                    val title: TextView? = S2.b_2.m(v, R.id.title) as TextView?
+                    if(title != null){
+                        val binding = ActivityMapNavigationBinding(holder, image, holder, title, 5)
+                        val q = WonderViewHolder(holder)
+                        q.binding = binding
+                        return q
+                    }
+                    val name = v.resources.getResourceName(j)
+                    throw NullPointerException("Missing required view with ID: ".plus(name))
+                }
+                val resourceName2 = v.resources.getResourceName(i)
+                throw NullPointerException("Missing required view with ID: ".plus(resourceName2))
+            }
+        }
+    }
+}

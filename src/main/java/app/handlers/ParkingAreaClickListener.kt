@@ -1,0 +1,89 @@
+package app.handlers
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.Window
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.viewbinding.ViewBindings
+import com.velrilio.voicegps.drivingdirections.activity.ParkingAreaActivity
+import com.google.android.material.button.MaterialButton
+import dialogbinding.ParkingDialogBinding
+import app.listeners.ClickHandler
+
+/**
+ * Mode 0 goes back. Otherwise this opens a dialog to save the current spot under a title.
+ */
+class ParkingAreaClickListener(
+    private val activity: ParkingAreaActivity,
+    private val mode: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (mode) {
+            0 -> activity.onBackPressedDispatcher.onBackPressed()
+            else -> {
+                // Inflated without a parent, so the root's own layout params are ignored and the
+                // dialog provides the window.
+                val root = LayoutInflater.from(activity).inflate(2131492939, null, false)
+                // Id of the view that is checked next, reported if it is missing
+                var missingId = 2131296387
+                // Required views are looked up in order. missingId is advanced before each lookup,
+                // so the exception names the first view that was not found.
+                val cancelButton = ViewBindings.findChildViewById<MaterialButton>(root, 2131296387)
+                if (cancelButton != null) {
+                    missingId = 2131296396
+                    val saveButton = ViewBindings.findChildViewById<MaterialButton>(root, 2131296396)
+                    if (saveButton != null) {
+                        missingId = 2131296455
+                        val addressText = ViewBindings.findChildViewById<TextView>(root, 2131296455)
+                        if (addressText != null) {
+                            missingId = 2131296465
+                            val dateText = ViewBindings.findChildViewById<TextView>(root, 2131296465)
+                            if (dateText != null) {
+                                missingId = 2131296913
+                                val titleInput = ViewBindings.findChildViewById<EditText>(root, 2131296913)
+                                if (titleInput != null) {
+                                    // Assumes the inflated root is a LinearLayout; any other root
+                                    // type throws ClassCastException.
+                                    val layout = root as LinearLayout
+                                    val parkingBinding = ParkingDialogBinding(
+                                        layout, cancelButton, saveButton, addressText, dateText, titleInput
+                                    )
+                                    val dialog = Dialog(activity, 2131951696)
+                                    // Must run before setContentView, because window features
+                                    // cannot be requested once content has been added.
+                                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                                    dialog.setCancelable(true)
+                                    dialog.setContentView(layout)
+                                    // A transparent window background leaves only the inflated
+                                    // layout's own background visible.
+                                    if (dialog.getWindow() != null) dialog.getWindow()!!
+                                        .setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                                    // Date and address are copied from the activity when the
+                                    // dialog opens; later changes to those fields do not update
+                                    // it.
+                                    dateText.setText(activity.str_date)
+                                    addressText.setText(activity.str_address)
+                                    saveButton.setOnClickListener(ParkingSaveClickListener(activity, parkingBinding, dialog))
+                                    cancelButton.setOnClickListener(ClickHandler(dialog, 11))
+                                    dialog.show()
+                                    // Returning here skips the throw below, which runs only when a
+                                    // lookup returned null.
+                                    return
+                                }
+                            }
+                        }
+                    }
+                }
+                throw NullPointerException(
+                    "Missing required view with ID: " + root.getResources().getResourceName(missingId)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.handlers
+
+import android.app.Dialog
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import com.velrilio.voicegps.drivingdirections.activity.ParkingAreaActivity
+import com.google.android.material.snackbar.Snackbar
+import database.DatabaseHelper
+import dialogbinding.ParkingDialogBinding
+
+/**
+ * Validates the dialog input, then stores the spot unless the same address is already saved.
+ */
+class ParkingSaveClickListener(
+    private val activity: ParkingAreaActivity,
+    private val parkingBinding: ParkingDialogBinding,
+    private val dialog: Dialog
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        val titleInput = parkingBinding.titleInput as EditText
+        activity.str_title = titleInput.getText().toString()
+        // Checks run in order: an empty title first, then an empty address. The dialog stays open
+        // for both so the user can retry.
+        when {
+            activity.str_title.length == 0 -> titleInput.setError("Title Require")
+            (activity.str_address == "") -> {
+                val snackbar = Snackbar.make(
+                    activity.binding.root as RelativeLayout,
+                    "Please turn on your location or check your internet connection!",
+                    -1
+                )
+                snackbar.show()
+            }
+            else -> {
+                // The dialog closes before the database work, so the duplicate or success message
+                // shows on the activity screen.
+                dialog.cancel()
+                val database = DatabaseHelper.getDatabase()
+                // Duplicates are matched on the exact address only; title and date are not
+                // compared.
+                val c = database.rawQuery(
+                    "select * from parking where address=?", arrayOf(activity.str_address)
+                )
+                if (c.moveToNext()) {
+                    val snackbar =
+                        Snackbar.make(activity.binding.root as RelativeLayout, "This Address already Saved", -1)
+                    snackbar.show()
+                } else {
+                    DatabaseHelper.getDatabase().execSQL(
+                        "insert into parking(title,date,address) values(?,?,?)",
+                        arrayOf<Any>(activity.str_title, activity.str_date, activity.str_address)
+                    )
+                    val snackbar =
+                        Snackbar.make(activity.binding.root as RelativeLayout, "Parking Add Successfully", -1)
+                    snackbar.show()
+                }
+                // The list reloads in every saving branch, and the empty placeholder hides once at
+                // least one entry exists.
+                activity.loadParkingList()
+                (activity.binding.emptyLayout as LinearLayout).setVisibility(
+                    if (activity.parkingList.size > 0) View.INVISIBLE else View.VISIBLE
+                )
+            }
+        }
+    }
+}

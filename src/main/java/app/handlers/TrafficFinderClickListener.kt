@@ -1,0 +1,106 @@
+package app.handlers
+
+import android.view.View
+import android.widget.TextView
+import app.datastore.PopupMenuCallback
+import com.bumptech.glide.d_2
+import com.velrilio.voicegps.drivingdirections.R
+import com.velrilio.voicegps.drivingdirections.activity.TrafficFinderActivity
+import com.google.android.gms.internal.ads.rd
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import mapmodel.MarkerOptionsData
+import menucompat.MenuModel
+import menucompat.MenuPopupController
+import viewcompat.MenuXmlInflater
+
+/**
+ * Click handler for the traffic finder screen.
+ * Mode 0 goes back, mode 1 shows the popup menu, any other mode toggles the 2D/3D map view.
+ */
+class TrafficFinderClickListener(
+    val activity: TrafficFinderActivity,
+    val mode: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (mode) {
+            0 -> activity.onBackPressedDispatcher.d()
+
+            1 -> {
+                val popupMenu = rd(activity, view)
+                popupMenu.k = PopupMenuCallback(activity, 16)
+
+                MenuXmlInflater(activity).inflate(
+                    R.menu.request_location_map_view_model_menu,
+                    popupMenu.h as MenuModel
+                )
+
+                var menuHelper = popupMenu.j_2 as MenuPopupController
+                // Nothing happens if the popup is already open. A closed popup with no anchor view
+                // throws instead of showing.
+                if (!menuHelper.isShowing()) {
+                    if (menuHelper.anchorView == null) {
+                        throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
+                    } else {
+                        menuHelper.showPopup(0, 0, false, false)
+                    }
+                }
+            }
+
+            else -> {
+                // firstLoad flips on every tap, so the two branches alternate. When it is true,
+                // this branch runs, labels the mode "3D" and clears the flag.
+                if (activity.firstLoad) {
+                    activity.firstLoad = false
+                    (activity.binding.modeText as TextView).text = "3D"
+
+                    // Rebuilt from the latest coordinates on every tap, so the marker and camera
+                    // use the current position rather than an earlier one.
+                    activity.currentlocation = LatLng(activity.currentLatitude, activity.currentLongitude)
+
+                    activity.map.addMarker(
+                        MarkerOptionsData().apply {
+                            position = activity.currentlocation
+                            title = "Current Location  "
+                        }
+                    )
+
+                    activity.map.moveCamera(d_2.l(activity.currentlocation, 16f))
+                    activity.map.moveCamera(d_2.q())
+                    activity.map.animateCamera(d_2.r(16f), 20)
+
+                    // Target, zoom 16, tilt 0 and bearing 150 degrees. Only zoom and tilt differ
+                    // from the other branch.
+                    val cameraPosition = CameraPosition(activity.currentlocation, 16f, 0f, 150f)
+                    activity.map.animateToCenter(d_2.k(activity.currentlocation))
+                    activity.map.moveCamera(d_2.j(cameraPosition))
+                } else {
+                    activity.firstLoad = true
+                    (activity.binding.modeText as TextView).text = "2D"
+
+                    activity.currentlocation = LatLng(activity.currentLatitude, activity.currentLongitude)
+
+                    activity.map.addMarker(
+                        MarkerOptionsData().apply {
+                            position = activity.currentlocation
+                            title = "Current Location  "
+                        }
+                    )
+
+                    activity.map.moveCamera(d_2.l(activity.currentlocation, 18f))
+                    activity.map.moveCamera(d_2.q())
+                    activity.map.animateCamera(d_2.r(18f), 2000)
+
+                    // Zoom 18 with a 70 degree tilt, a steeper view than the other branch's tilt
+                    // of 0. The bearing stays 150.
+                    val cameraPosition = CameraPosition(activity.currentlocation, 18f, 70f, 150f)
+                    activity.map.animateToCenter(d_2.k(activity.currentlocation))
+                    activity.map.moveCamera(d_2.j(cameraPosition))
+                }
+
+                activity.map.applyCameraChanges()
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.velrilio.voicegps.drivingdirections.activity
+
+import app.adapter.MultiListAdapter
+import app.handlers.AdBaseActivity
+import bindings.ActivityBinding
+import app.listeners.ClickHandler
+import app.listeners.TextChangeWatcher
+import data.CurrencyCodeMap
+import viewutils.ViewFinder
+import android.os.Bundle
+import android.widget.EditText
+import android.widget.RelativeLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.MaterialToolbar
+import currency.CurrencyConverter
+import callbacks.ItemSelectListener
+import java.util.TreeMap
+
+/**
+ * Screen listing currency codes with a search box. All five looked-up views must exist, or
+ * onCreate throws naming the first missing one.
+ */
+class CurrencyCountryList : AdBaseActivity() {
+    lateinit var binding: ActivityBinding
+    lateinit var countryAdapter: MultiListAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(2131492892, null, false)
+        // Tracks the view being looked up so a missing one can be reported by name
+        var id = 2131296516
+        val searchInput = ViewFinder.findChildViewById(view, id) as EditText?
+        if (searchInput != null) {
+            id = 2131296578
+            // Only checked for presence. Neither this image view nor the RelativeLayout below is
+            // kept in the binding.
+            if ((ViewFinder.findChildViewById(view, id) as AppCompatImageView?) != null) {
+                id = 2131296781
+                val recyclerView = ViewFinder.findChildViewById(view, id) as RecyclerView?
+                if (recyclerView != null) {
+                    id = 2131296810
+                    if ((ViewFinder.findChildViewById(view, id) as RelativeLayout?) != null) {
+                        id = 2131296918
+                        val toolbar = ViewFinder.findChildViewById(view, id) as MaterialToolbar?
+                        if (toolbar != null) {
+                            val root = view as RelativeLayout
+                            binding = ActivityBinding(root, searchInput, recyclerView, toolbar)
+                            setContentView(root)
+
+                            this.binding.toolbar.setNavigationOnClickListener(ClickHandler(this, 6))
+                            val currencyMap: TreeMap<*, *> = CurrencyCodeMap.currencyMap
+                            val arrayList = CurrencyConverter.getCurrencyCodes()
+                            val itemSelectListener = ItemSelectListener(this, 22)
+                            MultiListAdapter(1).apply {
+                                this.context = this@CurrencyCountryList
+                                this.items = arrayList
+                                this.host = itemSelectListener
+                            }.also { this.countryAdapter = it }
+                            this.binding.apply {
+                                // Adapter changes do not alter the RecyclerView's own size, so it
+                                // can skip re-measuring itself on updates.
+                                recyclerView.setHasFixedSize(true)
+                                recyclerView.layoutManager = LinearLayoutManager(this@CurrencyCountryList)
+                                recyclerView.adapter = this@CurrencyCountryList.countryAdapter
+                            }
+
+                            // Registered after countryAdapter is assigned, so the lateinit is set
+                            // before any text change arrives.
+                            binding.searchInput.addTextChangedListener(TextChangeWatcher(this, 3))
+                            return
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null, with id still set to that view's ID.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_INDEX: Int = 0
+    }
+}

@@ -1,0 +1,168 @@
+package com.velrilio.voicegps.drivingdirections.activity
+
+import compass.CompassLayoutBinding
+import banner.BannerBinding
+import app.listeners.ClickHandler
+import support.ViewBindings
+import app.handlers.AdBaseActivity
+
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
+import android.hardware.SensorManager
+import android.location.Geocoder
+import android.os.Bundle
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.RotateAnimation
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.cardview.widget.CardView
+
+import com.google.android.material.appbar.MaterialToolbar
+
+import java.util.Locale
+
+import kotlin.math.roundToInt
+
+class DigitalCompassActivity : AdBaseActivity(), SensorEventListener {
+
+    /**
+     * Ending angle of the last rotation, in degrees. The next animation starts from it, so the
+     * dial turns on from where it stopped instead of jumping.
+     */
+    private var currentAzimuth = 0f
+    companion object {
+        const val defaultIndex = 0
+    }
+
+    private lateinit var sensorManager: SensorManager
+    private var fullLocation: String? = null
+
+    private lateinit var binding: CompassLayoutBinding
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(2131492894, null, false)
+
+        // Error for a required view that is missing from the layout
+        fun missingView(id: Int) =
+            NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        val bannerLayout = ViewBindings.findChildViewById<View>(view, 2131296367)
+            ?: throw missingView(2131296367)
+        val banner = BannerBinding.bind(bannerLayout)
+        val compassImage = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131296432)
+            ?: throw missingView(2131296432)
+        val degreesText = ViewBindings.findChildViewById<TextView>(view, 2131296470)
+            ?: throw missingView(2131296470)
+        val latitudeText = ViewBindings.findChildViewById<TextView>(view, 2131296596)
+            ?: throw missingView(2131296596)
+        val addressText = ViewBindings.findChildViewById<TextView>(view, 2131296613)
+            ?: throw missingView(2131296613)
+        // Looked up only so a missing view fails here; the binding does not take this view.
+        ViewBindings.findChildViewById<CardView>(view, 2131296614)
+            ?: throw missingView(2131296614)
+        val longitudeText = ViewBindings.findChildViewById<TextView>(view, 2131296615)
+            ?: throw missingView(2131296615)
+        // Looked up only so a missing view fails here; the binding does not take this view.
+        ViewBindings.findChildViewById<TextView>(view, 2131296749)
+            ?: throw missingView(2131296749)
+        val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, 2131296918)
+            ?: throw missingView(2131296918)
+
+        // The cast throws ClassCastException if the layout root is not a RelativeLayout.
+        binding = CompassLayoutBinding(
+            view as RelativeLayout,
+            banner,
+            compassImage,
+            degreesText,
+            latitudeText,
+            addressText,
+            longitudeText,
+            toolbar
+        )
+        setContentView(binding.root)
+
+        binding.toolbar.setNavigationOnClickListener(ClickHandler(this, 8))
+
+        val bannerAd = binding.banner.bannerView
+        loadBannerAd(bannerAd, getStringPref("firstBanner"))
+
+        // A marquee-ellipsized TextView scrolls only while selected or focused.
+        binding.addressText.setSelected(true)
+        sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
+
+        // Sets fullLocation, which the next line shows, so it must run first.
+        reverseGeocode(StartActivity.latitude, StartActivity.longitude)
+        binding.addressText.setText(fullLocation)
+        binding.latitudeText.setText("${StartActivity.latitude}")
+        binding.longitudeText.setText("${StartActivity.longitude}")
+
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        // Paired with unregisterListener in onPause, so readings stop while the screen is hidden.
+        sensorManager.registerListener(
+            this,
+            sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION),
+            SensorManager.SENSOR_DELAY_GAME
+        )
+        // Re-reads StartActivity's coordinates so the texts match their values at each resume.
+        reverseGeocode(StartActivity.latitude, StartActivity.longitude)
+        binding.addressText.setText(fullLocation)
+        binding.latitudeText.setText("${StartActivity.latitude}")
+        binding.longitudeText.setText("${StartActivity.longitude}")
+    }
+
+    override fun onPause() {
+        super.onPause()
+        sensorManager.unregisterListener(this)
+    }
+
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
+    }
+
+    override fun onSensorChanged(event: SensorEvent) {
+        // For the orientation sensor, values[0] is the azimuth in degrees, from 0 to 360.
+        val azimuthChangle = event.values[0]
+        var finalAzmth = 0f
+        // Rounded to a whole degree. For example, 123.6 becomes 124 and shows as "124.0 Degrees",
+        // because a Float prints with a decimal.
+        val wholeNumber = azimuthChangle.roundToInt()
+        finalAzmth = wholeNumber.toFloat()
+
+        binding.degreesText.text = "$finalAzmth Degrees"
+        // The image turns by the negative heading, about its centre, so its north mark stays
+        // toward north. For example, a heading of 90 rotates it to -90.
+        val rotateAnimation = RotateAnimation(
+            currentAzimuth,
+            -finalAzmth,
+            Animation.RELATIVE_TO_SELF, 0.5f,
+            Animation.RELATIVE_TO_SELF, 0.5f
+        )
+        // Keeps the final angle after the animation ends; without it the image snaps back to 0.
+        rotateAnimation.fillAfter = true
+        rotateAnimation.duration = 210
+        binding.compassImage.startAnimation(rotateAnimation)
+        currentAzimuth = -finalAzmth
+    }
+
+
+    fun reverseGeocode(latitude: Double, longitude: Double): String
+    {
+        val geocoder = Geocoder(this, Locale.getDefault())
+        val addresses = geocoder.getFromLocation(latitude, longitude, 1)
+        // An empty result list throws here, before fullLocation is set.
+        val address = addresses!![0]
+        val addressAll = address.getAddressLine(0) // to get street address
+        // A null address line or locality is written into the string as "null".
+        fullLocation = "$addressAll ${address.locality}"
+        return addressAll!!
+    }
+
+}

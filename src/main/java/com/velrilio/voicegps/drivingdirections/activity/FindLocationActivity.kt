@@ -1,0 +1,182 @@
+package com.velrilio.voicegps.drivingdirections.activity
+
+import googlemap.GoogleMapWrapper
+import support.MapReadyCallback
+import support.ViewBindings
+import markers.MarkerOptionsData
+import findlocation.FindLocationBinding
+import app.handlers.AdBaseActivity
+import app.handlers.FindLocationClickListener
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.Geocoder
+import android.os.Bundle
+import android.util.Log
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatImageView
+
+import com.bumptech.glide.c_2
+import com.bumptech.glide.d_2
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.button.MaterialButton
+
+import java.util.Locale
+
+class FindLocationActivity : AdBaseActivity(), MapReadyCallback {
+    companion object {
+        const val defaultIndex = 0
+    }
+
+    private lateinit var  binding: FindLocationBinding
+    private var latitude = 0.0
+    private var longitude = 0.0
+    private var addressText : String? = null
+
+    private lateinit var fullLocation: String
+    private lateinit var currentLocation: LatLng
+    private lateinit var mMap: GoogleMapWrapper
+
+
+
+    override fun onMapReady(googleMap: GoogleMapWrapper) {
+        mMap = googleMap
+        // Without coarse location permission, mMap is kept but nothing is drawn or moved.
+        if (c_2.e(
+                this,
+                Manifest.permission.ACCESS_COARSE_LOCATION
+            ) != PackageManager.PERMISSION_GRANTED
+        )
+        {
+            return
+        }
+        mMap.clear()
+
+        // Uses the fields copied from StartActivity, not a fresh location fix.
+        currentLocation = LatLng(latitude, longitude)
+
+        val currentMarker = MarkerOptionsData()
+        currentMarker.position = currentLocation
+        currentMarker.title = "Current Location  "
+
+        mMap.addMarker(currentMarker)
+        mMap.moveCamera(d_2.l(currentLocation, 15f))
+        mMap.moveCamera(d_2.q())
+
+
+        // Geocoding errors are ignored here so the camera setup below still runs.
+        try {
+            reverseGeocode(latitude, longitude)
+
+        } catch (e: Exception) {
+
+        }
+
+        mMap.animateCamera(d_2.r(15f), 2000)
+
+        // Target, zoom 15, tilt 70 degrees, bearing 150 degrees.
+        val cameraPosition = CameraPosition(
+            currentLocation,
+            15f,
+            70f,
+            150f
+        )
+        mMap.centerOn(d_2.k(currentLocation))
+        mMap.moveCamera(d_2.j(cameraPosition))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(2131492900, null, false)
+
+        // Error for a required view that is missing from the layout
+        fun missingView(id: Int) =
+            NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        val backButton = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131296392)
+            ?: throw missingView(2131296392)
+        val actionButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131296394)
+            ?: throw missingView(2131296394)
+        val locationText = ViewBindings.findChildViewById<TextView>(view, 2131296456)
+            ?: throw missingView(2131296456)
+        val searchField = ViewBindings.findChildViewById<EditText>(view, 2131296478)
+            ?: throw missingView(2131296478)
+        ViewBindings.findChildViewById<LinearLayout>(view, 2131296603)
+            ?: throw missingView(2131296603)
+        val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, 2131296918)
+            ?: throw missingView(2131296918)
+
+        val root = view as LinearLayout
+        binding = FindLocationBinding(root, backButton, actionButton, locationText, searchField, toolbar)
+        setContentView(root)
+
+        binding.toolbar.setNavigationOnClickListener(
+            FindLocationClickListener(this, 0)
+        )
+
+        // These values are copied here so that reverseGeocode below and onMapReady both use
+        // StartActivity's coordinates.
+        latitude = StartActivity.latitude
+        longitude = StartActivity.longitude
+
+        // An empty geocoder result or an IOException makes this throw. The error is only logged,
+        // and the text keeps its layout value.
+        try {
+            reverseGeocode(latitude, longitude)
+            binding.locationText.setSelected(true)
+            binding.locationText.text = fullLocation
+        } catch (e: Exception) {
+            Log.d("TAG", "onCreate: ${e.message}" )
+        }
+
+
+        binding.actionButton.setOnClickListener(
+            FindLocationClickListener(this, 1)
+        )
+        binding.backButton.setOnClickListener(
+            FindLocationClickListener(this, 2)
+        )
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        // Opens MainActivity and finishes this one, so Back does not return here.
+        startActivity(Intent(this, MainActivity::class.java))
+        finish()
+        return true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Updates the fields only. The marker and address stay as drawn until onMapReady runs
+        // again.
+        latitude = StartActivity.latitude
+        longitude = StartActivity.longitude
+
+    }
+
+    /**
+     * Writes binding.locationText, so binding must be initialised first; an earlier call throws
+     * UninitializedPropertyAccessException. Returns the first address line and throws if it is
+     * null.
+     */
+    fun reverseGeocode(latitude: Double, longitude: Double): String {
+        val geocoder = Geocoder(this, Locale.getDefault())
+        val addresses = geocoder.getFromLocation(latitude, longitude, 1)
+        // Throws IndexOutOfBoundsException when no address is found for the point.
+        val address = addresses!![0]
+        val addressAll = address.getAddressLine(0) // to get street address
+        fullLocation = "$addressAll ${address.locality}"
+        binding.locationText.setText(fullLocation)
+        Log.v("IGA", "Address${addressAll}" )
+        return addressAll!!
+    }
+
+
+
+}

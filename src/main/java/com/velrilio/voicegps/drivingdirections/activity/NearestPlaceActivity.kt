@@ -1,0 +1,377 @@
+package com.velrilio.voicegps.drivingdirections.activity
+
+import adapters.ItemListAdapter
+import android.Manifest
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import android.os.Bundle
+import android.util.Log
+import android.widget.EditText
+import android.widget.RelativeLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseActivity
+import callbacks.ItemClickHandler
+import com.bumptech.glide.c_2
+import com.google.android.material.appbar.MaterialToolbar
+import databinding.ActivityNearestPlaceBinding
+import helpers.GpsTracker
+import listeners.SearchTextWatcher
+import models.NearestPlaceItem
+import support.ViewFinder
+
+/**
+ * Screen with a fixed list of place categories; lati and longi keep the device position when GPS
+ * gives one.
+ */
+class NearestPlaceActivity : BaseActivity() {
+    lateinit var binding: ActivityNearestPlaceBinding
+    val placename = ArrayList<NearestPlaceItem>()
+    lateinit var nearestLocationAdapter: ItemListAdapter
+    var lati: Double = 0.0
+    var longi: Double = 0.0
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Inflated with no parent; every child lookup below throws with the resource name if the
+        // layout lacks that view, so a missing view fails here rather than later in the binding.
+        val view = layoutInflater.inflate(2131492904, null, false)
+        val searchedt = ViewFinder.findChildViewById(view, 2131296508) as EditText?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296508))
+        ViewFinder.findChildViewById(view, 2131296578) as AppCompatImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296578))
+        val rv = ViewFinder.findChildViewById(view, 2131296781) as RecyclerView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296781))
+        ViewFinder.findChildViewById(view, 2131296810) as RelativeLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296810))
+        val toolbar = ViewFinder.findChildViewById(view, 2131296918) as MaterialToolbar?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296918))
+        // The layout root must be a RelativeLayout or this cast throws.
+        binding = ActivityNearestPlaceBinding(view as RelativeLayout, searchedt, rv, toolbar)
+        setContentView(binding.root)
+        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
+
+        val gps = GpsTracker()
+
+        // Wrapped in run so that return@run can leave the location lookup early without leaving
+        // onCreate.
+        run {
+            try {
+                gps.locationManager =
+                    getSystemService(LOCATION_SERVICE) as LocationManager
+
+                gps.isGPSEnabled =
+                    gps.locationManager
+                        .isProviderEnabled(LocationManager.GPS_PROVIDER)
+                val networkEnabled =
+                    gps.locationManager
+                        .isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+
+                // hasFix is set as soon as either provider is enabled, before any location has
+                // been read.
+                if (gps.isGPSEnabled || networkEnabled) {
+                    gps.hasFix = true
+                    // Updates and the last known location come only from the network provider,
+                    // even when GPS is enabled too.
+                    if (networkEnabled) {
+                        // Either fine or coarse permission is enough; only when both are denied is
+                        // the lookup skipped, with no updates requested.
+                        if (c_2.e(
+                                this,
+                                Manifest.permission.ACCESS_FINE_LOCATION
+                            ) != PackageManager.PERMISSION_GRANTED &&
+                            c_2.e(
+                                this,
+                                Manifest.permission.ACCESS_COARSE_LOCATION
+                            ) != PackageManager.PERMISSION_GRANTED
+                        ) {
+                            return@run
+                        }
+                        // A minimum time of 0 and a minimum distance of 0 ask for every update the
+                        // provider gives; gps receives them as the listener.
+                        gps.locationManager.requestLocationUpdates(
+                            LocationManager.NETWORK_PROVIDER,
+                            0L,
+                            0f, gps
+                        )
+                        Log.d("Network", "Network")
+                        // The !! throws when the network provider has no last location; the catch
+                        // below prints it and gps.location stays unset.
+                        val lastKnownLocation =
+                            gps.locationManager
+                                .getLastKnownLocation(LocationManager.NETWORK_PROVIDER)!!
+                        gps.location = lastKnownLocation
+                        lastKnownLocation.latitude
+                        lastKnownLocation.longitude
+                    }
+
+
+                    if ((gps.isGPSEnabled) && (gps.location == null)) {
+                    }
+                    // reading the location throws while none has been obtained
+                    gps.location
+                } else {
+                    gps.location
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                gps.location
+            }
+        }
+
+        // Only this branch fills lati and longi, so a network-only device leaves both at 0.0.
+        if (gps.isGPSEnabled && gps.hasFix)    //check if GPS enabled
+        {
+            lati = gps.location.latitude
+            longi = gps.location.longitude
+        }
+
+
+
+        // The list is rebuilt from empty so it holds exactly the entries below; rows appear in
+        // this insertion order, not sorted.
+        placename.clear()
+        // Each entry needs a new NearestPlaceItem; adding one reused instance would put the same
+        // object in every row, all showing the last name set.
+        var placeName = NearestPlaceItem()
+        placeName.name = "Airport"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Amusement park"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Aquarium"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Library"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Art gallery"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Atm"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Local government office"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Bakery"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Locksmith"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Bank"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Beauty salon"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Bicycle store"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Mosque"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Book store"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Movie rental"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Bowling alley"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Movie theater"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Bus station"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Cafe"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Museum"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Night club"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Car dealer"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Painter"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Car rental"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Park"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Car repair"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Parking"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Car wash"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Pet store"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Casino"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Pharmacy"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Cemetery"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Physiotherapist"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Church"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Plumber"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "City hall"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Police"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Clothing store"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Post office"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Convenience store"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Real estate agency"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Courthouse"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Restaurant"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Dentist"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Roofing contractor"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Department store"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Doctor"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "School"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Electrician"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Shoe store"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Electronics store"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Shopping mall"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Embassy"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Spa"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Fire station"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Stadium"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Furniture store"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Subway station"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Gas station"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Supermarket"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Gym"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Gas station"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Hair care"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Taxi stand"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Hardware store"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Train station"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Hindu temple"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Home goods store"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Travel agency"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Hospital"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Veterinary care"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Insurance agency"
+        placename.add(placeName)
+        placeName = NearestPlaceItem()
+        placeName.name = "Zoo"
+        placename.add(placeName)
+        // Vertical and not reversed, so the first entry added is shown at the top.
+        binding.rv.layoutManager = LinearLayoutManager(
+            this,
+            LinearLayoutManager.VERTICAL,
+            false
+        )
+        var pos = ItemClickHandler(this, 23)
+        // The adapter gets this activity as context, the category list and the click handler
+        // before it is attached to the RecyclerView.
+        nearestLocationAdapter = ItemListAdapter(2).apply {
+            this.context = this@NearestPlaceActivity
+            this.arryList = placename
+            this.onClickLlistner = pos
+        }
+
+        binding.rv.adapter = nearestLocationAdapter
+        binding.searchedt.addTextChangedListener(SearchTextWatcher(this, 5))
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,195 @@
+package com.velrilio.voicegps.drivingdirections.activity
+
+import adapters.ParkingListAdapter
+import android.Manifest
+import android.content.pm.PackageManager
+import android.database.Cursor
+import android.location.Geocoder
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseActivity
+import app.handlers.ParkingAreaClickListener
+import binding.ParkingAreaBinding
+import com.bumptech.glide.c_2
+import com.bumptech.glide.d_2
+import com.velrilio.voicegps.drivingdirections.utils.MyApp
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import databinding.BannerBinding
+import db.DatabaseAccess
+import mapmodel.MarkerOptionsData
+import mapview.MapController
+import models.HistoryItem
+import support.MapReadyCallback
+import support.ViewFinder
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Locale
+
+/**
+ * Lists saved parking spots from the parking table and shows the current position on the map once
+ * it is ready.
+ */
+class ParkingAreaActivity : BaseActivity(), MapReadyCallback {
+    lateinit var binding: ParkingAreaBinding
+    var latitude: Double = 0.0
+    var longitude: Double = 0.0
+    var currentDate: String? = null
+    var address: String? = null
+    lateinit var currentlocation: LatLng
+    val parkingList = ArrayList<HistoryItem>()
+    var label: String? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(2131492905, null, false)
+        val addparkingAreabtn = ViewFinder.findChildViewById(view, 2131296344) as FloatingActionButton?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296344))
+        val bannerLayout = ViewFinder.findChildViewById(view, 2131296367)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296367))
+        val banner = BannerBinding.bind(bannerLayout)
+        val relativeButton = ViewFinder.findChildViewById(view, 2131296703) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296703))
+        val parkinglistview = ViewFinder.findChildViewById(view, 2131296781) as RecyclerView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296781))
+        val toolbar = ViewFinder.findChildViewById(view, 2131296918) as MaterialToolbar?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296918))
+        binding = ParkingAreaBinding(
+            view as RelativeLayout,
+            addparkingAreabtn,
+            banner,
+            relativeButton,
+            parkinglistview,
+            toolbar
+        )
+        // Both the root and the toolbar are cast, so the layout must use these exact view types.
+        setContentView(binding.root as RelativeLayout)
+        (binding.toolbar as MaterialToolbar).setNavigationOnClickListener { finish() }
+        // Day-month-year, two spaces, 24-hour time and a trailing space, in the default locale;
+        // the spacing is part of the stored text.
+        val dateFormat: DateFormat = SimpleDateFormat("dd-MM-yyyy  HH:mm ", Locale.getDefault())
+        val date = Calendar.getInstance()
+        currentDate = dateFormat.format(date.time)
+        // The list is loaded before the check below so the empty-state view matches the table
+        // contents.
+        getList()
+
+        // The banner is loaded only when at least one spot is saved, and only here, not on resume;
+        // INVISIBLE keeps the button area's space in the layout.
+        if (parkingList.size > 0) {
+            loadBanner((binding.banner as BannerBinding).bannerView, getAdUnitId("firstBanner"))
+            (binding.relativeButton as LinearLayout).visibility = View.INVISIBLE
+        } else {
+            (binding.relativeButton as LinearLayout).visibility = View.VISIBLE
+        }
+        (binding.addparkingAreabtn as FloatingActionButton).setOnClickListener(ParkingAreaClickListener(this, 1))
+
+        // Copied once at creation; later changes to StartActivity's values are not seen here.
+        latitude = StartActivity.latitude
+        longitude = StartActivity.longitude
+        try {
+            val gcd = Geocoder(this, Locale.getDefault())
+            // Asks for at most one result; a null or empty result throws on the index below, the
+            // catch prints it, and address stays null.
+            val addresses =
+                gcd.getFromLocation(latitude, longitude, 1)
+            address = addresses!![0].getAddressLine(0)
+        } catch (ex: java.lang.Exception) {
+            println(" exces " + ex.message)
+        }
+    }
+
+    /**
+     * Clears first, so the repeated calls from onCreate and onResume never duplicate rows.
+     */
+    fun getList() {
+        parkingList.clear()
+        val db = MyApp.database
+        // Columns are read by position from select *, so the table's column order must stay id,
+        // label, latitude, longitude.
+        var cursor: Cursor? = DatabaseAccess.getDatabase().rawQuery("select * from parking", null)
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                // A null in any of these four columns throws here, outside any catch.
+                val id = cursor.getString(0)!!
+                val label = cursor.getString(1)!!
+                val lat = cursor.getString(2)!!
+                val lon = cursor.getString(3)!!
+                val history = HistoryItem()
+                history.id = id
+                history.name = label
+                history.lati = lat
+                history.longi = lon
+                parkingList.add(history)
+            }
+            (binding.parkinglistview as RecyclerView).layoutManager = LinearLayoutManager(
+                this,
+                LinearLayoutManager.VERTICAL,
+                false
+            )
+            (binding.parkinglistview as RecyclerView).adapter = ParkingListAdapter(1).apply {
+                this.registerInterface = this@ParkingAreaActivity
+                this.arrylist = parkingList
+            }
+        }
+    }
+
+
+    lateinit var mMap: MapController
+    /**
+     * mMap is assigned before the permission check, so it is set even when nothing is drawn.
+     */
+    override fun onMapReady(map: MapController) {
+        mMap = map
+        // Only coarse location is checked; without it the map is left as it was.
+        if (c_2.e(
+                this,
+                Manifest.permission.ACCESS_COARSE_LOCATION
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            return
+        }
+        // Cleared first so repeated calls leave just one current-location marker.
+        mMap.clear()
+        currentlocation = LatLng(latitude, longitude)
+        mMap.addMarker(
+            MarkerOptionsData().apply {
+                position = currentlocation
+                title = "Current Location  "
+            })
+        mMap.moveCamera(d_2.l(currentlocation, 15.0f))
+        mMap.moveCamera(d_2.q())
+        mMap.animateCamera(d_2.r(15f), 2000)
+        // Target, zoom 15, tilt 70 degrees, bearing 150 degrees.
+        val cameraPosition =
+            CameraPosition(currentlocation, 15f, 70f, 150f)
+        mMap.animateCameraTo(d_2.k(currentlocation))
+        mMap.moveCamera(d_2.j(cameraPosition))
+    }
+
+
+    /**
+     * Reloads so spots saved from another screen show up on return; on first start this repeats
+     * the query already run in onCreate.
+     */
+    override fun onResume() {
+        super.onResume()
+        getList()
+        if (parkingList.size > 0) {
+            (binding.relativeButton as LinearLayout).visibility = View.INVISIBLE
+        } else {
+            (binding.relativeButton as LinearLayout).visibility = View.VISIBLE
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

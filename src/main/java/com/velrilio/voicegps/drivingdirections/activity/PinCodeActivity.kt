@@ -1,0 +1,73 @@
+package com.velrilio.voicegps.drivingdirections.activity
+
+import adapters.ItemListAdapter
+import android.os.Bundle
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseActivity
+import base.StateDetailsTask
+import callbacks.ItemClickHandler
+import com.google.android.material.appbar.MaterialToolbar
+import databinding.PinCodeBinding
+import feedback.MessageBar
+import helpers.LoadingDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+/**
+ * Lists Indian states from the shared stateModels list; clicks go to ItemClickHandler.
+ */
+class PinCodeActivity : BaseActivity() {
+    lateinit var binding: PinCodeBinding
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = PinCodeBinding.inflate(layoutInflater)
+        setContentView(binding.root as RelativeLayout)
+        (binding.toolbar as MaterialToolbar).title = "Indian States"
+        (binding.toolbar as MaterialToolbar).setNavigationOnClickListener { onBackPressed() }
+        // Network is checked once; without it only a message is shown and the list keeps whatever
+        // stateModels already holds.
+        if (BaseActivity.isNetworkAvailable(this)) {
+            // The dialog is handed to the task, which runs on the IO dispatcher.
+            val dialog = LoadingDialog(this, "Getting State Details")
+            dialog.show()
+            // loads the state details in the background
+            GlobalScope.launch(
+                Dispatchers.IO,
+                block = StateDetailsTask(this, dialog, null) as suspend CoroutineScope.() -> Unit
+            )
+        } else {
+            MessageBar.make(
+                binding.root as RelativeLayout,
+                "Internet Connection Not Available",
+                -1
+            ).show()
+        }
+        (binding.rvTypes as RecyclerView).layoutManager = LinearLayoutManager(
+            this,
+            LinearLayoutManager.VERTICAL,
+            false
+        )
+        // Kept in the companion object so it can be reached without a reference to this activity;
+        // it is replaced on every onCreate.
+        adapter = ItemListAdapter(4).apply {
+            this.context = this@PinCodeActivity
+            this.arryList = stateModels
+            this.onClickLlistner = ItemClickHandler(this@PinCodeActivity, 24)
+        }
+        (binding.rvTypes as RecyclerView).adapter = adapter
+    }
+
+    companion object {
+        /**
+         * Exposed as a plain static field with no getter; the list outlives any single activity
+         * instance.
+         */
+        @JvmField
+        val stateModels: ArrayList<Any> = ArrayList()
+        lateinit var adapter: ItemListAdapter
+    }
+}

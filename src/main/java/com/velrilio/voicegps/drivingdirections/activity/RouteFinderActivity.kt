@@ -1,0 +1,90 @@
+package com.velrilio.voicegps.drivingdirections.activity
+
+import S2.b_2
+import android.os.Bundle
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Q_2
+import app.handlers.AdBaseActivity
+import app.handlers.RouteFinderClickListener
+import callback.ActivityResultHandler
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.button.MaterialButton
+import ui.RouteFinderBinding
+
+class RouteFinderActivity : AdBaseActivity() {
+    lateinit var binding: RouteFinderBinding
+    lateinit var animation: Animation
+    var count1 = 0
+    var text1: String? = null
+    var text2: String? = null
+    var text3: String? = null
+    var text4: String? = null
+    var text5: String? = null
+    /**
+     * This is registered as a field initializer. Activity Result registration must happen before
+     * the activity is started, so it cannot move to a click handler.
+     */
+    val resultLauncher = registerForActivityResult(Q_2(2), ActivityResultHandler(this, 15))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val layoutInflater = getLayoutInflater()
+        val v = layoutInflater.inflate(2131492909, null, false)
+        var viewId = 2131296393
+        // Bind views; a missing one leaves the loop and raises an error for its id
+        lookup@ do {
+            val arrowBack = b_2.m(v, viewId) as AppCompatImageView? ?: break@lookup
+            viewId = 2131296395
+            val btnSearch = b_2.m(v, viewId) as MaterialButton? ?: break@lookup
+            viewId = 2131296398
+            val imgReposition = b_2.m(v, viewId) as AppCompatImageView? ?: break@lookup
+            viewId = 2131296577
+            // This view must exist but is not kept in the binding.
+            if (b_2.m(v, viewId) as AppCompatImageView? == null) break@lookup
+            viewId = 2131296805
+            // This one is also checked for presence only and not stored.
+            if (b_2.m(v, viewId) as NestedScrollView? == null) break@lookup
+            viewId = 2131296898
+            val tvEnd = b_2.m(v, viewId) as TextView? ?: break@lookup
+            viewId = 2131296902
+            val tvStart = b_2.m(v, viewId) as TextView? ?: break@lookup
+            viewId = 2131296918
+            val toolbar = b_2.m(v, viewId) as MaterialToolbar? ?: break@lookup
+            val layout = v as RelativeLayout
+            // Every field read by the click listeners below must be set before they are attached.
+            val routeBinding = RouteFinderBinding()
+            routeBinding.root = layout
+            routeBinding.arrowBack = arrowBack
+            routeBinding.btnSearch = btnSearch
+            routeBinding.imgReposition = imgReposition
+            routeBinding.tvEnd = tvEnd
+            routeBinding.tvStart = tvStart
+            routeBinding.toolbar = toolbar
+            binding = routeBinding
+            setContentView(layout)
+            (binding.toolbar as MaterialToolbar).setNavigationOnClickListener { finish() }
+            loadInterstitialAd(getStringPref("firstInterstitial"))
+
+            // animation is lateinit, so this must run before anything uses it.
+            animation = AnimationUtils.loadAnimation(this, 2130771992)
+
+            (binding.imgReposition as AppCompatImageView).setOnClickListener(RouteFinderClickListener(this, 1))
+            (binding.arrowBack as AppCompatImageView).setOnClickListener(RouteFinderClickListener(this, 2))
+            (binding.btnSearch as MaterialButton).setOnClickListener(RouteFinderClickListener(this, 3))
+            return
+        } while (false)
+        // This is reached only through a break, and viewId names the view that was missing.
+        val message = "Missing required view with ID: " + v.resources.getResourceName(viewId)
+        throw NullPointerException(message)
+    }
+
+    companion object {
+        const val DEFAULT_CODE: Int = 0
+    }
+}

@@ -6,7 +6,7 @@ import android.content.res.TypedArray
 import android.graphics.Rect
 import android.util.JsonReader
 import android.util.Log
-import androidx.fragment.app.X_2
+import androidx.fragment.app.Fragment
 import async.DispatcherPool
 import async.Launcher
 import async.ScopeFactory
@@ -25,7 +25,9 @@ import executors.ExecutorWrapper
 import features.FeatureFlags
 import gif.GifFrameSource
 import gif.GifImage
-import gms.tasks.support.TaskUtils
+import gms.tasks.support.checkArgument
+import gms.tasks.support.checkNonNegative
+import gms.tasks.support.forResult
 import lifecycle.extras.ExtrasKey
 import limits.EventLimit
 import listeners.ChangeListener
@@ -70,11 +72,15 @@ class CurrencyConverter(val type: Int) : ChangeListener, ValueProvider, Continua
         @JvmField
         var instance: CurrencyConverter? = null
 
+        /** Address of the day's rates per BRL; tests point it at a local server. */
+        @JvmField
+        var ratesUrl: String = "http://www.floatrates.com/daily/brl.json"
+
         @JvmStatic
-        fun getCurrencyCodes(): ArrayList<String> {
+        fun getCurrencyCodes(): ArrayList<Currency> {
             // Throws NullPointerException if names is not loaded. The list order follows the map's
             // key order.
-            return ArrayList<String>(ConversionRequest.names!!.keys)
+            return ArrayList<Currency>(ConversionRequest.names!!.keys)
         }
 
         @JvmStatic
@@ -116,7 +122,7 @@ class CurrencyConverter(val type: Int) : ChangeListener, ValueProvider, Continua
             // Blocks the calling thread on network I/O.
             val reader = JsonReader(
                 InputStreamReader(
-                    URL("http://www.floatrates.com/daily/brl.json").openStream()
+                    URL(ratesUrl).openStream()
                 )
             )
             reader.isLenient = true
@@ -182,7 +188,7 @@ class CurrencyConverter(val type: Int) : ChangeListener, ValueProvider, Continua
 
         @JvmStatic
         fun createFromStyle(context: Context, styleResId: Int): CurrencyConverter {
-            TaskUtils.checkArgument(
+            checkArgument(
                 "Cannot create a CalendarItemStyle with a styleResId of 0",
                 styleResId != 0
             )
@@ -240,7 +246,7 @@ class CurrencyConverter(val type: Int) : ChangeListener, ValueProvider, Continua
         }
     }
 
-    constructor(fragment: X_2) : this(11)
+    constructor(fragment: Fragment) : this(11)
 
     constructor(
         backgroundTintSelectColorStateList: ColorStateList?,
@@ -251,10 +257,10 @@ class CurrencyConverter(val type: Int) : ChangeListener, ValueProvider, Continua
         insets: Rect
     ) : this(15) {
         // The insets must not be negative.
-        TaskUtils.checkNonNegative(insets.left)
-        TaskUtils.checkNonNegative(insets.top)
-        TaskUtils.checkNonNegative(insets.right)
-        TaskUtils.checkNonNegative(insets.bottom)
+        checkNonNegative(insets.left)
+        checkNonNegative(insets.top)
+        checkNonNegative(insets.right)
+        checkNonNegative(insets.bottom)
     }
 
     override fun get(): Any {
@@ -286,7 +292,7 @@ class CurrencyConverter(val type: Int) : ChangeListener, ValueProvider, Continua
     }
 
     override fun then(value: Any?): Task<Boolean> {
-        return TaskUtils.forResult(true)
+        return forResult(true)
     }
 
     fun getCount(entry: Any): Int {

@@ -5,6 +5,7 @@ import android.widget.RelativeLayout
 import app.handlers.AdBaseActivity
 import app.handlers.PinPlaceLoadTask
 import com.velrilio.voicegps.drivingdirections.activity.PinPlaceActivity
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * kind picks the behaviour and the type expected of target. 0 expects a DropDownHelper, any other
@@ -34,11 +35,11 @@ class PinPlaceScrollListener(
                         if (AdBaseActivity.isNetworkAvailable(activity)) {
                             PinPlaceLoadTask(activity).execute(*arrayOfNulls<Void>(0))
                         } else {
-                            z3.j.f(
+                            Snackbar.make(
                                 activity.binding.root as RelativeLayout,
                                 "Internet Connection Not Available",
                                 -1
-                            ).g()
+                            ).show()
                         }
                     }
                 }

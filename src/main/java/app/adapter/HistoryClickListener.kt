@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import com.velrilio.voicegps.drivingdirections.activity.StartActivity
-import app.alert.AlertDialogParams
+import app.dialog.AlertParams
 import app.dialog.AlertDialogBuilder
 import app.model.HistoryItem
 
@@ -45,7 +45,7 @@ class HistoryClickListener(
             else -> {
 
                 val builder = AlertDialogBuilder(adapter.context)
-                val params = builder.params as AlertDialogParams
+                val params = builder.params as AlertParams
                 params.title = "Delete?"
                 params.message = "Are you sure you want to delete this parking history?"
                 // Deletion is left to DeleteConfirmListener, which receives the adapter and the

@@ -25,6 +25,7 @@ import app.model.NearestPlaceItem
 import app.model.PinCodeItem
 import app.model.WonderPlaceItem
 import java.util.Currency
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * Handles a tap on one row. position is fixed when the row is bound, and type picks the branch.
@@ -77,7 +78,7 @@ class  ItemClickListener(
                     // Example: latitude 12.97, longitude 77.59 and name Park give
                     // "geo:12.97,77.59?q=Park". The name is the search query around the activity's
                     // current position.
-                    val gmmIntentUri = "geo:${nearestPlaceActivity.latitude},${nearestPlaceActivity.longitude}" +
+                    val gmmIntentUri = "geo:${nearestPlaceActivity.lati},${nearestPlaceActivity.longi}" +
                         "?q=$nearPlaceModel"
                     val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse(gmmIntentUri))
                     // Pinning the package means only the Maps app can open this. If it is absent,
@@ -87,7 +88,7 @@ class  ItemClickListener(
                 }
                 catch (e : Exception){
                     e.printStackTrace()
-                    z3.j.f(nearestPlaceActivity.binding.mainLayout, "Install Google Map", -1).g()
+                    Snackbar.make(nearestPlaceActivity.binding.root, "Install Google Map", -1).show()
                 }
             }
 
@@ -131,7 +132,7 @@ class  ItemClickListener(
                 // Reads the static PinCodeActivity.stateModels. It must stay aligned with the rows
                 // the adapter shows.
                 val stateList = PinCodeActivity.stateModels
-                val distKey = (stateList[position] as PinCodeItem).key
+                val distKey = (stateList[position] as PinCodeItem).slug
                 val distName = (stateList[position] as PinCodeItem).name
                 intent.putExtra("key", distKey)
                 intent.putExtra("name", distName)
@@ -153,7 +154,7 @@ class  ItemClickListener(
                     wonder.startActivity(mapIntent)
                 }
                 catch (e : Exception){
-                    z3.j.f(wonder.binding.rootLayout as RelativeLayout, "Something went wrong!", -1).g()
+                    Snackbar.make(wonder.binding.h as RelativeLayout, "Something went wrong!", -1).show()
                 }
             }
         }

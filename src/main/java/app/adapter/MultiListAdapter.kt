@@ -15,9 +15,10 @@ import app.model.DistrictItem
 import app.model.NearestPlaceItem
 import app.model.PinCodeItem
 import app.model.WonderPlaceItem
-import app.views.ActivityMapNavigationBinding
+import databinding.ActivityMapNavigationBinding
 import app.binding.CurrencyListBinding
 import java.util.Currency
+import androidx.viewbinding.ViewBindings
 
 /**
  * One adapter instance serves one list kind for its whole life, chosen by type. context, models
@@ -65,7 +66,7 @@ class MultiListAdapter(val type : Int) : RecyclerView.Adapter<RecyclerView.ViewH
                 val cardHolder  = currencyCountry.extraView as MaterialCardView
 
                 countryName.text = (models[position] as CountryItem).name
-                flag.setImageResource((models[position] as CountryItem).flag)
+                flag.setImageResource((models[position] as CountryItem).flagResId)
 
                 // Listener type codes differ from adapter type codes. Adapter types 0 to 3 pass
                 // the same number, type 4 passes 5, and the else branch passes 6. 6 falls through
@@ -175,14 +176,14 @@ class MultiListAdapter(val type : Int) : RecyclerView.Adapter<RecyclerView.ViewH
                 // Each required view is checked in turn, image first, then title. A missing one
                 // throws with its resource name, so a layout change fails when the holder is
                 // created rather than on bind.
-                val image = S2.b_2.m(v, R.id.image) as AppCompatImageView?
+                val image = ViewBindings.findChildViewById<View>(v, R.id.image) as AppCompatImageView?
                 if(image != null){
                     // list_design's root must be a LinearLayout. It is passed both as the binding
                     // root and as the container that takes the click.
                     val holder = v as LinearLayout
                     val j = R.id.title
 
-                    val title: TextView? = S2.b_2.m(v, R.id.title) as TextView?
+                    val title: TextView? = ViewBindings.findChildViewById<View>(v, R.id.title) as TextView?
                     if(title != null){
                         val binding = ActivityMapNavigationBinding(holder, image, holder, title, 5)
                         val q = WonderViewHolder(holder)

@@ -16,6 +16,7 @@ import app.ui.CompassLayoutBinding
 import app.binding.CurrencyListBinding
 import app.model.CurrencyInfo
 import app.model.HistoryItem
+import androidx.viewbinding.ViewBindings
 
 /**
  * type 0 shows currency info; any other value shows parking history. models and context must be
@@ -50,8 +51,8 @@ class ParkingHistoryAdapter(val type : Int) : RecyclerView.Adapter<RecyclerView.
                 val currencyName    = bind.infoView as TextView
                 val flag            = bind.extraView as AppCompatImageView
 
-                // Example: countryName India and countryCode IN give "India (IN)".
-                countryName.text = String.format("${(models[position] as CurrencyInfo).countryName} (${(models[position] as CurrencyInfo).countryCode})")
+                // Example: countryName India and currencyCode INR give "India (INR)".
+                countryName.text = String.format("${(models[position] as CurrencyInfo).countryName} (${(models[position] as CurrencyInfo).currencyCode})")
                 currencyCode.text = (models[position] as CurrencyInfo).currencyCode
                 currencyName.text = (models[position] as CurrencyInfo).currencyName
 
@@ -94,13 +95,13 @@ class ParkingHistoryAdapter(val type : Int) : RecyclerView.Adapter<RecyclerView.
                 // Views are looked up in a fixed order: currencyCode, countryName, currencyName,
                 // flag. The first one missing is the one named in the exception.
                 val v: View = LayoutInflater.from(context).inflate(R.layout.currency_list, parent, false)
-                val currencyCode: TextView? = S2.b_2.m(v, R.id.currencyCode) as TextView?
+                val currencyCode: TextView? = ViewBindings.findChildViewById<View>(v, R.id.currencyCode) as TextView?
                 if (currencyCode != null) {
-                    val countryName: TextView? = S2.b_2.m(v, R.id.countryName) as TextView?
+                    val countryName: TextView? = ViewBindings.findChildViewById<View>(v, R.id.countryName) as TextView?
                     if (countryName != null) {
-                        val currencyName: TextView? = S2.b_2.m(v, R.id.currencyName) as TextView?
+                        val currencyName: TextView? = ViewBindings.findChildViewById<View>(v, R.id.currencyName) as TextView?
                         if (currencyName != null) {
-                            val flag: AppCompatImageView? = S2.b_2.m(v, R.id.flag) as AppCompatImageView?
+                            val flag: AppCompatImageView? = ViewBindings.findChildViewById<View>(v, R.id.flag) as AppCompatImageView?
                             if (flag != null) {
                                 // currency_list's root must be a RelativeLayout or this cast
                                 // throws.
@@ -127,25 +128,25 @@ class ParkingHistoryAdapter(val type : Int) : RecyclerView.Adapter<RecyclerView.
                 // saveCard, shareCard, time, vendorName.
                 val v: View = LayoutInflater.from(context).inflate(R.layout.history_list, parent, false)
                 val i = R.id.date
-                val date: TextView? = S2.b_2.m(v, R.id.date) as TextView?
+                val date: TextView? = ViewBindings.findChildViewById<View>(v, R.id.date) as TextView?
                 if (date != null) {
                     val j = R.id.displayCard
-                    val displayCard: CardView? = S2.b_2.m(v, R.id.displayCard) as CardView?
+                    val displayCard: CardView? = ViewBindings.findChildViewById<View>(v, R.id.displayCard) as CardView?
                     if (displayCard != null) {
                         val k = R.id.exitCard
-                        val exitCard: CardView? = S2.b_2.m(v, R.id.exitCard) as CardView?
+                        val exitCard: CardView? = ViewBindings.findChildViewById<View>(v, R.id.exitCard) as CardView?
                         if (exitCard != null) {
                             val l = R.id.saveCard
-                            val saveCard: CardView? = S2.b_2.m(v, R.id.saveCard) as CardView?
+                            val saveCard: CardView? = ViewBindings.findChildViewById<View>(v, R.id.saveCard) as CardView?
                             if (saveCard != null) {
                                 val m = R.id.shareCard
-                                val shareCard: CardView? = S2.b_2.m(v, R.id.shareCard) as CardView?
+                                val shareCard: CardView? = ViewBindings.findChildViewById<View>(v, R.id.shareCard) as CardView?
                                 if (shareCard != null) {
                                     val n = R.id.time
-                                    val time: TextView? = S2.b_2.m(v, R.id.time) as TextView?
+                                    val time: TextView? = ViewBindings.findChildViewById<View>(v, R.id.time) as TextView?
                                     if (time != null) {
                                         val o = R.id.vendorName
-                                        val vendorName: TextView? = S2.b_2.m(v, R.id.vendorName) as TextView?
+                                        val vendorName: TextView? = ViewBindings.findChildViewById<View>(v, R.id.vendorName) as TextView?
                                         if (vendorName != null) {
                                             // history_list's root must be a CardView. It becomes
                                             // both the holder's itemView and the binding root.

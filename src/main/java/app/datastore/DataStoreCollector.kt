@@ -5,16 +5,17 @@ import b0.J_2
 import b0.c_2
 import b0.j
 import b0.k_2
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
 // kind 0 stores the latest value, kind 1 unwraps a DataStore state and forwards its data,
 // any other kind records the value in the ref and stops collection by throwing
-class DataStoreCollector(private val owner: Any?,private val kind: Int) : p5.c_2<Any?> {
+class DataStoreCollector(private val owner: Any?,private val kind: Int) : FlowCollector<Any?> {
     /**
-     * owner must match kind: a DialogRunnableHolder for 0, a p5.c_2 for 1, a Ref.ObjectRef
+     * owner must match kind: a DialogRunnableHolder for 0, a FlowCollector for 1, a Ref.ObjectRef
      * otherwise. A mismatched pair fails with ClassCastException.
      */
-    override suspend fun c(value: Any?) {
+    override suspend fun emit(value: Any?) {
         when(kind){
 
             0->{ (owner as DialogRunnableHolder).current.set(value as DialogRunnable?) }
@@ -24,7 +25,7 @@ class DataStoreCollector(private val owner: Any?,private val kind: Int) : p5.c_2
                 // they hold.
                 when (f) {
 
-                    is c_2 -> { (owner as p5.c_2<Any?>).c(f.a)  }
+                    is c_2 -> { (owner as FlowCollector<Any?>).emit(f.a)  }
 
                     is j -> { throw f.a }
 

@@ -7,7 +7,7 @@ import components.DeferredProvider
 import components.SetProvider
 import concurrent.TaskCompleter
 import concurrent.ThreadConfig
-import helpers.DatabaseHelper
+import database.DatabaseHelper
 import handlers.AsyncHandlers
 import navigation.BackDispatchOwner
 import navigation.BackDispatcher
@@ -17,7 +17,7 @@ import com.velrilio.voicegps.drivingdirections.activity.PinInfoActivity
 import com.velrilio.voicegps.drivingdirections.utils.MyApp
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.material.snackbar.Snackbar
-import dialogs.LoadingDialog
+import dialog.LoadingDialog
 import sending.ForcedSendTask
 import work.ProfileInstallTask
 import work.Releasable

@@ -4,9 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import com.velrilio.voicegps.drivingdirections.activity.PinInfoActivity
 import com.velrilio.voicegps.drivingdirections.activity.PinPlaceActivity
-import com.google.android.material.sidesheet.SideSheetBehavior
 
-// tags: 0=FontCallback, 1=SideSheetBehavior, 2=PinPlaceActivity.
+// tags: 0=FontCallback, 2 (and any other)=PinPlaceActivity.
 class IndexedRunnable(private val index: Int, private val tag: Int, private val target: Any) :
     Runnable {
     /**
@@ -15,12 +14,6 @@ class IndexedRunnable(private val index: Int, private val tag: Int, private val 
     override fun run() {
         when (tag) {
             0 -> (target as FontCallback).onIndexSelected(index)
-            1 -> {
-                val behavior = target as SideSheetBehavior<*>
-                val sheet = behavior.p.get()
-                // When p yields null, nothing happens.
-                if (sheet != null) behavior.t(sheet, index, false)
-            }
 
             else -> {
                 val activity = target as PinPlaceActivity

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.velrilio.voicegps.drivingdirections.activity.CurrencyConvertActivity
 import com.velrilio.voicegps.drivingdirections.activity.CurrencyListActivity
-import ui.e1_2
+import androidx.appcompat.widget.Toolbar
 
 /**
  * Result callback for the currency picker. Mode 1 writes the "from" currency; any other mode
@@ -17,7 +17,7 @@ import ui.e1_2
 class CurrencyConvertHandler(
     private val activity: CurrencyConvertActivity,
     private val mode: Int
-) : ActivityResultCallback<Any?>, e1_2 {
+) : ActivityResultCallback<Any?>, Toolbar.OnMenuItemClickListener {
 
     // Receives the currency picked in CurrencyListActivity
     override fun onActivityResult(result: Any?) {

@@ -18,9 +18,9 @@ class MapNavigationClickListener(
             0 -> activity.onBackPressedDispatcher.onBackPressed()
             else -> {
                 // Draw route immediately
-                activity.drawRoute(
-                    if (activity.fromVoiceNav == "one") activity.currentLatLng else activity.mSource,
-                    activity.mDestination
+                activity.findRoute(
+                    if (activity.fromVoiceNav == "one") activity.currentLatLng else activity.source,
+                    activity.destination
                 )
 
                 // Ask before handing over to Google Maps

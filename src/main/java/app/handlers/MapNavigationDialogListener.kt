@@ -24,7 +24,7 @@ class MapNavigationDialogListener(
             else -> {
                 // A failure opening Maps is only logged, and the dialog is dismissed either way.
                 try {
-                    activity.openGoogleMaps()
+                    activity.openNavigation()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -24,7 +24,7 @@ class MyLocationClickListener(
                         // five-space indent, leaving one "Label:value" per line.
                         putExtra(
                             Intent.EXTRA_TEXT, (
-                                "\n     Place Name:" + activity.placeName +
+                                "\n     Place Name:" + activity.addressText +
                                         "\n     Latitude:" + activity.latitude +
                                         "\n     Longitude:" + activity.longitude +
                                         "\n     Country:" + activity.country +

@@ -67,8 +67,8 @@ class ParkingAreaClickListener(
                                     // Date and address are copied from the activity when the
                                     // dialog opens; later changes to those fields do not update
                                     // it.
-                                    dateText.setText(activity.str_date)
-                                    addressText.setText(activity.str_address)
+                                    dateText.setText(activity.currentDate)
+                                    addressText.setText(activity.address)
                                     saveButton.setOnClickListener(ParkingSaveClickListener(activity, parkingBinding, dialog))
                                     cancelButton.setOnClickListener(ClickHandler(dialog, 11))
                                     dialog.show()

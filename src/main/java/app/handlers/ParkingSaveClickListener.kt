@@ -21,12 +21,12 @@ class ParkingSaveClickListener(
 
     override fun onClick(v: View?) {
         val titleInput = parkingBinding.titleInput as EditText
-        activity.str_title = titleInput.getText().toString()
+        activity.label = titleInput.getText().toString()
         // Checks run in order: an empty title first, then an empty address. The dialog stays open
         // for both so the user can retry.
         when {
-            activity.str_title.length == 0 -> titleInput.setError("Title Require")
-            (activity.str_address == "") -> {
+            activity.label.length == 0 -> titleInput.setError("Title Require")
+            (activity.address == "") -> {
                 val snackbar = Snackbar.make(
                     activity.binding.root as RelativeLayout,
                     "Please turn on your location or check your internet connection!",
@@ -42,7 +42,7 @@ class ParkingSaveClickListener(
                 // Duplicates are matched on the exact address only; title and date are not
                 // compared.
                 val c = database.rawQuery(
-                    "select * from parking where address=?", arrayOf(activity.str_address)
+                    "select * from parking where address=?", arrayOf(activity.address)
                 )
                 if (c.moveToNext()) {
                     val snackbar =
@@ -51,7 +51,7 @@ class ParkingSaveClickListener(
                 } else {
                     DatabaseHelper.getDatabase().execSQL(
                         "insert into parking(title,date,address) values(?,?,?)",
-                        arrayOf<Any>(activity.str_title, activity.str_date, activity.str_address)
+                        arrayOf<Any>(activity.label, activity.currentDate, activity.address)
                     )
                     val snackbar =
                         Snackbar.make(activity.binding.root as RelativeLayout, "Parking Add Successfully", -1)
@@ -59,8 +59,8 @@ class ParkingSaveClickListener(
                 }
                 // The list reloads in every saving branch, and the empty placeholder hides once at
                 // least one entry exists.
-                activity.loadParkingList()
-                (activity.binding.emptyLayout as LinearLayout).setVisibility(
+                activity.getList()
+                (activity.binding.relativeButton as LinearLayout).setVisibility(
                     if (activity.parkingList.size > 0) View.INVISIBLE else View.VISIBLE
                 )
             }

@@ -2,7 +2,7 @@ package app.handlers
 
 import android.util.Log
 import com.velrilio.voicegps.drivingdirections.activity.PinCodeActivity
-import model.PinCodeItem
+import app.model.PinCodeItem
 import dialog.LoadingDialog
 import network.ApiClient
 import app.dispatch.DispatchRunnable

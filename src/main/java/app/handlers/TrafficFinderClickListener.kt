@@ -3,16 +3,13 @@ package app.handlers
 import android.view.View
 import android.widget.TextView
 import app.datastore.PopupMenuCallback
-import com.bumptech.glide.d_2
 import com.velrilio.voicegps.drivingdirections.R
 import com.velrilio.voicegps.drivingdirections.activity.TrafficFinderActivity
-import com.google.android.gms.internal.ads.rd
+import androidx.appcompat.widget.PopupMenu
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
-import mapmodel.MarkerOptionsData
-import menucompat.MenuModel
-import menucompat.MenuPopupController
-import viewcompat.MenuXmlInflater
+import app.maps.MarkerOptionsData
+import com.google.android.gms.maps.CameraUpdateFactory
 
 /**
  * Click handler for the traffic finder screen.
@@ -25,27 +22,20 @@ class TrafficFinderClickListener(
 
     override fun onClick(view: View) {
         when (mode) {
-            0 -> activity.onBackPressedDispatcher.d()
+            0 -> activity.onBackPressedDispatcher.onBackPressed()
 
             1 -> {
-                val popupMenu = rd(activity, view)
-                popupMenu.k = PopupMenuCallback(activity, 16)
+                val popupMenu = PopupMenu(activity, view)
+                popupMenu.setOnMenuItemClickListener(PopupMenuCallback(activity, 16))
 
-                MenuXmlInflater(activity).inflate(
+                popupMenu.menuInflater.inflate(
                     R.menu.request_location_map_view_model_menu,
-                    popupMenu.h as MenuModel
+                    popupMenu.menu
                 )
 
-                var menuHelper = popupMenu.j_2 as MenuPopupController
                 // Nothing happens if the popup is already open. A closed popup with no anchor view
                 // throws instead of showing.
-                if (!menuHelper.isShowing()) {
-                    if (menuHelper.anchorView == null) {
-                        throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
-                    } else {
-                        menuHelper.showPopup(0, 0, false, false)
-                    }
-                }
+                popupMenu.show()
             }
 
             else -> {
@@ -66,15 +56,15 @@ class TrafficFinderClickListener(
                         }
                     )
 
-                    activity.map.moveCamera(d_2.l(activity.currentlocation, 16f))
-                    activity.map.moveCamera(d_2.q())
-                    activity.map.animateCamera(d_2.r(16f), 20)
+                    activity.map.moveCamera(CameraUpdateFactory.newLatLngZoom(activity.currentlocation, 16f))
+                    activity.map.moveCamera(CameraUpdateFactory.zoomIn())
+                    activity.map.animateCamera(CameraUpdateFactory.zoomTo(16f), 20)
 
                     // Target, zoom 16, tilt 0 and bearing 150 degrees. Only zoom and tilt differ
                     // from the other branch.
                     val cameraPosition = CameraPosition(activity.currentlocation, 16f, 0f, 150f)
-                    activity.map.animateToCenter(d_2.k(activity.currentlocation))
-                    activity.map.moveCamera(d_2.j(cameraPosition))
+                    activity.map.animateCameraTo(CameraUpdateFactory.newLatLng(activity.currentlocation))
+                    activity.map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
                 } else {
                     activity.firstLoad = true
                     (activity.binding.modeText as TextView).text = "2D"
@@ -88,15 +78,15 @@ class TrafficFinderClickListener(
                         }
                     )
 
-                    activity.map.moveCamera(d_2.l(activity.currentlocation, 18f))
-                    activity.map.moveCamera(d_2.q())
-                    activity.map.animateCamera(d_2.r(18f), 2000)
+                    activity.map.moveCamera(CameraUpdateFactory.newLatLngZoom(activity.currentlocation, 18f))
+                    activity.map.moveCamera(CameraUpdateFactory.zoomIn())
+                    activity.map.animateCamera(CameraUpdateFactory.zoomTo(18f), 2000)
 
                     // Zoom 18 with a 70 degree tilt, a steeper view than the other branch's tilt
                     // of 0. The bearing stays 150.
                     val cameraPosition = CameraPosition(activity.currentlocation, 18f, 70f, 150f)
-                    activity.map.animateToCenter(d_2.k(activity.currentlocation))
-                    activity.map.moveCamera(d_2.j(cameraPosition))
+                    activity.map.animateCameraTo(CameraUpdateFactory.newLatLng(activity.currentlocation))
+                    activity.map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
                 }
 
                 activity.map.applyCameraChanges()

@@ -48,17 +48,18 @@ fun <T : Any?> TaskSource<T>.await(): T? {
             throw IllegalStateException("Must not be called on GoogleApiHandler thread.")
         }
     }
-    // When i() is already true, the result is read without registering listeners or waiting.
-    if (i()) {
+    // When the task is already complete, the result is read without registering listeners or
+    // waiting.
+    if (isComplete) {
         return getResultOrThrow(this) as T?
     }
     val awaitListener = AwaitListener(0)
     val executor = TaskExecutors.direct
     // All three listeners use the direct executor, so the latch is released on whichever thread
     // completes the task.
-    d(executor, awaitListener)
-    c(executor, awaitListener)
-    a(executor, awaitListener)
+    addOnSuccessListener(executor, awaitListener)
+    addOnFailureListener(executor, awaitListener)
+    addOnCanceledListener(executor, awaitListener)
     awaitListener.latch.await()
     return getResultOrThrow(this) as T?
 }
@@ -234,20 +235,20 @@ fun whenAll(tasks: List<Task<*>>?): TaskSource<Void> {
     val allTasksListener = AllTasksListener(tasks.size, taskSource)
     for (task2 in tasks) {
         val executor = TaskExecutors.direct
-        task2.d(executor, allTasksListener)
-        task2.c(executor, allTasksListener)
-        task2.a(executor, allTasksListener)
+        task2.addOnSuccessListener(executor, allTasksListener)
+        task2.addOnFailureListener(executor, allTasksListener)
+        task2.addOnCanceledListener(executor, allTasksListener)
     }
     return taskSource
 }
 
-fun whenAllTasks(vararg tasks: Task<*>): TaskSource<List<Task<*>>> {
+fun whenAllTasks(vararg tasks: Task<*>): Task<List<Task<*>>> {
     return if (tasks.isEmpty()) {
         // Empty varargs give a completed task with an empty list, without calling whenAll.
         forResult(Collections.emptyList())
     } else {
         val list = tasks.asList()
-        whenAll(list).f(
+        whenAll(list).continueWith(
             TaskExecutors.background,
             ListMapper(list, 7)
         )
@@ -326,15 +327,15 @@ private fun findOrStartLoaderThread(rootThreadGroup: ThreadGroup): Thread? {
 }
 
 fun getResultOrThrow(task: TaskSource<*>): Any? {
-    // The order matters: j() returns h(), then cancellation throws CancellationException, and any
-    // other state wraps g() in ExecutionException.
-    if (task.j()) {
-        return task.h()
+    // The order matters: success returns the result, then cancellation throws
+    // CancellationException, and any other state wraps the exception in ExecutionException.
+    if (task.isSuccessful) {
+        return task.result
     }
-    if (task.cancelled) {
+    if (task.isCanceled) {
         throw CancellationException("Task is already canceled")
     }
-    throw ExecutionException(task.g())
+    throw ExecutionException(task.exception)
 }
 
 fun <T : Any?> runWithLaxStrictMode(context: Context, callable: Callable<T>): T? {

@@ -3,7 +3,7 @@ package com.velrilio.voicegps.drivingdirections.activity
 import app.adapter.MultiListAdapter
 import app.listeners.TextChangeWatcher
 import app.listeners.ClickHandler
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.widget.EditText
 import android.widget.RelativeLayout
@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.ads.rd
 import com.google.android.material.appbar.MaterialToolbar
-import callbacks.ItemSelectListener
-import model.CountryItem
+import app.listener.ItemSelectListener
+import app.model.CountryItem
 import util.ItemListHelper
 import app.handlers.AdBaseActivity
 
@@ -27,7 +27,7 @@ class CountryInfoActivity : AdBaseActivity() {
      * Starts empty for each activity instance and is filled once in onCreate; calling the filling
      * code twice on the same instance would add every entry again.
      */
-    private val countries = ArrayList<CountryItem>()
+    val countries = ArrayList<CountryItem>()
     /**
      * Assigned only after the country list is built, so it is uninitialized if onCreate stops at
      * the missing-view exception.
@@ -44,21 +44,21 @@ class CountryInfoActivity : AdBaseActivity() {
         var id = 2131296508
         // Each required child is looked up and cast to a nullable type; if any is absent, control
         // skips the rest of setup and reaches the throw at the end with id set to that child.
-        val searchText = ViewLookup.findChildView(view, 2131296508) as EditText?
+        val searchText = ViewBindings.findChildViewById(view, 2131296508) as EditText?
         if (searchText != null) {
             // id is moved forward before each lookup so it always matches the view whose absence
             // stops the chain.
             id = 2131296578
             // This view is only checked for presence; it is not kept or passed on.
-            if ((ViewLookup.findChildView(view, 2131296578) as AppCompatImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, 2131296578) as AppCompatImageView?) != null) {
                 id = 2131296781
-                val recyclerView = ViewLookup.findChildView(view, 2131296781) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById(view, 2131296781) as RecyclerView?
                 if (recyclerView != null) {
                     id = 2131296810
                     // Also checked only for presence; a missing one still aborts setup.
-                    if ((ViewLookup.findChildView(view, 2131296810) as RelativeLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(view, 2131296810) as RelativeLayout?) != null) {
                         id = 2131296918
-                        val toolbar = ViewLookup.findChildView(view, 2131296918) as MaterialToolbar?
+                        val toolbar = ViewBindings.findChildViewById(view, 2131296918) as MaterialToolbar?
                         if (toolbar != null) {
                             // binding is assigned only after all five lookups succeed, so every
                             // later access to it in this method sees a fully populated instance.
@@ -296,8 +296,8 @@ class CountryInfoActivity : AdBaseActivity() {
                                 // The list must be complete at this point; entries added
                                 // afterwards would depend on how the adapter holds and refreshes
                                 // its items.
-                                it.items = countries
-                                it.listener = listener
+                                it.models = countries
+                                it.host = listener
                             }
                             (binding.j_2 as RecyclerView).setAdapter(countryAdapter)
                             // Returning here is what keeps the success path from falling through

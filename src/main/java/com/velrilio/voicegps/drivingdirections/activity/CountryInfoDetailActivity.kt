@@ -679,7 +679,7 @@ class CountryInfoDetailActivity : AdBaseActivity() {
                     binding.languageView.text = "Spanish "
                     binding.currencyView.text = "CFA Franc"
                     binding.phoneCodeView.text = "+240"
-                    binding.flagView.setImageResource(R.drawable.guinea)
+                    binding.flagView.setImageResource(R.drawable.equatorialguinea)
                 }
                 "Chad" -> {
                     binding.nameView.text = "Chad"

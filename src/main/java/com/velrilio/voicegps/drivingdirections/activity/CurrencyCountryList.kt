@@ -6,7 +6,7 @@ import bindings.ActivityBinding
 import app.listeners.ClickHandler
 import app.listeners.TextChangeWatcher
 import data.CurrencyCodeMap
-import viewutils.ViewFinder
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.widget.EditText
 import android.widget.RelativeLayout
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.MaterialToolbar
 import currency.CurrencyConverter
-import callbacks.ItemSelectListener
+import app.listener.ItemSelectListener
 import java.util.TreeMap
 
 /**
@@ -31,19 +31,19 @@ class CurrencyCountryList : AdBaseActivity() {
         val view = layoutInflater.inflate(2131492892, null, false)
         // Tracks the view being looked up so a missing one can be reported by name
         var id = 2131296516
-        val searchInput = ViewFinder.findChildViewById(view, id) as EditText?
+        val searchInput = ViewBindings.findChildViewById(view, id) as EditText?
         if (searchInput != null) {
             id = 2131296578
             // Only checked for presence. Neither this image view nor the RelativeLayout below is
             // kept in the binding.
-            if ((ViewFinder.findChildViewById(view, id) as AppCompatImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, id) as AppCompatImageView?) != null) {
                 id = 2131296781
-                val recyclerView = ViewFinder.findChildViewById(view, id) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById(view, id) as RecyclerView?
                 if (recyclerView != null) {
                     id = 2131296810
-                    if ((ViewFinder.findChildViewById(view, id) as RelativeLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(view, id) as RelativeLayout?) != null) {
                         id = 2131296918
-                        val toolbar = ViewFinder.findChildViewById(view, id) as MaterialToolbar?
+                        val toolbar = ViewBindings.findChildViewById(view, id) as MaterialToolbar?
                         if (toolbar != null) {
                             val root = view as RelativeLayout
                             binding = ActivityBinding(root, searchInput, recyclerView, toolbar)
@@ -55,7 +55,7 @@ class CurrencyCountryList : AdBaseActivity() {
                             val itemSelectListener = ItemSelectListener(this, 22)
                             MultiListAdapter(1).apply {
                                 this.context = this@CurrencyCountryList
-                                this.items = arrayList
+                                this.models = arrayList
                                 this.host = itemSelectListener
                             }.also { this.countryAdapter = it }
                             this.binding.apply {

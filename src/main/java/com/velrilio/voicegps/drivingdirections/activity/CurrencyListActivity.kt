@@ -2,19 +2,20 @@ package com.velrilio.voicegps.drivingdirections.activity
 
 import app.adapter.ParkingHistoryAdapter
 import app.handlers.AdBaseActivity
-import bindings.BannerBinding
+import app.binding.BannerBinding
 import app.listeners.ClickHandler
 import app.listeners.TextChangeWatcher
-import models.CurrencyInfo
-import viewutils.ViewFinder
+import app.model.CurrencyInfo
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
+import android.view.View
 import android.widget.EditText
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.MaterialToolbar
-import layouts.CurrencyListBinding
+import app.binding.CurrencyListBinding
 
 /**
  * Screen showing a fixed, hard-coded currency list with a banner ad and a search box. Every
@@ -41,25 +42,25 @@ class CurrencyListActivity : AdBaseActivity() {
         var id = 2131296367
         // The banner container is looked up first and is not cast, since BannerBinding.bind takes
         // a plain View. If it is missing, id still holds its ID and the final throw names it.
-        val bannerLayout = ViewFinder.findChildViewById(view, id)
+        val bannerLayout = ViewBindings.findChildViewById<View>(view, id)
         if (bannerLayout != null) {
             // Bound before the remaining lookups, so the banner binding already exists when
             // CurrencyListBinding is built.
             val banner = BannerBinding.bind(bannerLayout)
             id = 2131296516
-            val searchInput = ViewFinder.findChildViewById(view, id) as EditText?
+            val searchInput = ViewBindings.findChildViewById(view, id) as EditText?
             if (searchInput != null) {
                 id = 2131296578
                 // Only checked for presence. Neither this image view nor the RelativeLayout below
                 // is kept in the binding.
-                if ((ViewFinder.findChildViewById(view, id) as AppCompatImageView?) != null) {
+                if ((ViewBindings.findChildViewById(view, id) as AppCompatImageView?) != null) {
                     id = 2131296781
-                    val recyclerView = ViewFinder.findChildViewById(view, id) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById(view, id) as RecyclerView?
                     if (recyclerView != null) {
                         id = 2131296810
-                        if ((ViewFinder.findChildViewById(view, id) as RelativeLayout?) != null) {
+                        if ((ViewBindings.findChildViewById(view, id) as RelativeLayout?) != null) {
                             id = 2131296918
-                            val toolbar = ViewFinder.findChildViewById(view, id) as MaterialToolbar?
+                            val toolbar = ViewBindings.findChildViewById(view, id) as MaterialToolbar?
                             if (toolbar != null) {
                                 // view is cast to RelativeLayout here. A different root type fails
                                 // with ClassCastException, not with the missing-view exception.
@@ -71,7 +72,7 @@ class CurrencyListActivity : AdBaseActivity() {
                                 setContentView(binding.root as RelativeLayout)
 
                                 (binding.toolbar as MaterialToolbar).setNavigationOnClickListener(ClickHandler(this, 7))
-                                (binding.banner as BannerBinding).root.convertToBannerAd(getStringPref("firstBanner"))
+                                loadBannerAd((binding.banner as BannerBinding).bannerView, getStringPref("firstBanner"))
                                 (binding.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(this)
                                 // In "\$b" and "\$U" the backslash stops Kotlin from reading $b
                                 // and $U as string templates, so the stored symbols are the
@@ -286,13 +287,13 @@ class CurrencyListActivity : AdBaseActivity() {
                                     CurrencyInfo( 2131165856,"YER", "Yemen", "Yemeni Rial", "﷼"),
                                     CurrencyInfo( 2131165857,"ZMW", "Zambia", "Zambian Kwacha", "ZK")
                                 )
-                                // Context and items are set inside apply, before the adapter is
-                                // attached to the RecyclerView. items receives currencies, which
+                                // Context and models are set inside apply, before the adapter is
+                                // attached to the RecyclerView. models receives currencies, which
                                 // was just assigned and so is non-null here. The search watcher is
                                 // registered only after this assignment, so currencyAdapter is
                                 // already initialised when the first text change arrives.
                                 this.currencyAdapter = ParkingHistoryAdapter(0).apply { this.context = this@CurrencyListActivity
-                                    this.items = currencies
+                                    this.models = currencies as ArrayList<Any>
                                 }
                                 (binding.recyclerView as RecyclerView).adapter = this.currencyAdapter
                                 (this.binding.searchInput as EditText).addTextChangedListener(TextChangeWatcher(this, 4))

@@ -1,9 +1,9 @@
 package com.velrilio.voicegps.drivingdirections.activity
 
-import compass.CompassLayoutBinding
-import banner.BannerBinding
+import app.ui.CompassLayoutBinding
+import app.binding.BannerBinding
 import app.listeners.ClickHandler
-import support.ViewBindings
+import androidx.viewbinding.ViewBindings
 import app.handlers.AdBaseActivity
 
 import android.content.Context

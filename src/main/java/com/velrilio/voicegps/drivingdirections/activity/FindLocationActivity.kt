@@ -1,9 +1,9 @@
 package com.velrilio.voicegps.drivingdirections.activity
 
-import googlemap.GoogleMapWrapper
-import support.MapReadyCallback
-import support.ViewBindings
-import markers.MarkerOptionsData
+import app.maps.GoogleMapWrapper
+import app.maps.MapReadyCallback
+import androidx.viewbinding.ViewBindings
+import app.maps.MarkerOptionsData
 import findlocation.FindLocationBinding
 import app.handlers.AdBaseActivity
 import app.handlers.FindLocationClickListener
@@ -20,24 +20,26 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 
 import java.util.Locale
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.SupportMapFragment
+import com.velrilio.voicegps.drivingdirections.R
+import androidx.core.content.ContextCompat
 
 class FindLocationActivity : AdBaseActivity(), MapReadyCallback {
     companion object {
         const val defaultIndex = 0
     }
 
-    private lateinit var  binding: FindLocationBinding
+    lateinit var  binding: FindLocationBinding
     private var latitude = 0.0
     private var longitude = 0.0
-    private var addressText : String? = null
+    var str_dest_address : String? = null
 
     private lateinit var fullLocation: String
     private lateinit var currentLocation: LatLng
@@ -48,7 +50,7 @@ class FindLocationActivity : AdBaseActivity(), MapReadyCallback {
     override fun onMapReady(googleMap: GoogleMapWrapper) {
         mMap = googleMap
         // Without coarse location permission, mMap is kept but nothing is drawn or moved.
-        if (c_2.e(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
@@ -66,8 +68,8 @@ class FindLocationActivity : AdBaseActivity(), MapReadyCallback {
         currentMarker.title = "Current Location  "
 
         mMap.addMarker(currentMarker)
-        mMap.moveCamera(d_2.l(currentLocation, 15f))
-        mMap.moveCamera(d_2.q())
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLocation, 15f))
+        mMap.moveCamera(CameraUpdateFactory.zoomIn())
 
 
         // Geocoding errors are ignored here so the camera setup below still runs.
@@ -78,7 +80,7 @@ class FindLocationActivity : AdBaseActivity(), MapReadyCallback {
 
         }
 
-        mMap.animateCamera(d_2.r(15f), 2000)
+        mMap.animateCamera(CameraUpdateFactory.zoomTo(15f), 2000)
 
         // Target, zoom 15, tilt 70 degrees, bearing 150 degrees.
         val cameraPosition = CameraPosition(
@@ -87,8 +89,8 @@ class FindLocationActivity : AdBaseActivity(), MapReadyCallback {
             70f,
             150f
         )
-        mMap.centerOn(d_2.k(currentLocation))
-        mMap.moveCamera(d_2.j(cameraPosition))
+        mMap.animateCameraTo(CameraUpdateFactory.newLatLng(currentLocation))
+        mMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -115,6 +117,7 @@ class FindLocationActivity : AdBaseActivity(), MapReadyCallback {
         val root = view as LinearLayout
         binding = FindLocationBinding(root, backButton, actionButton, locationText, searchField, toolbar)
         setContentView(root)
+        (supportFragmentManager.findFragmentById(R.id.findLocationMap) as SupportMapFragment).getMapAsync(this)
 
         binding.toolbar.setNavigationOnClickListener(
             FindLocationClickListener(this, 0)

@@ -1,6 +1,6 @@
 package com.velrilio.voicegps.drivingdirections.activity
 
-import support.ViewBindings
+import androidx.viewbinding.ViewBindings
 import database.DatabaseHelper
 import app.handlers.AdBaseActivity
 import app.handlers.MainMenuClickListener

@@ -7,6 +7,7 @@ import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.os.Bundle
+import android.view.View
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import android.widget.RelativeLayout
@@ -21,7 +22,7 @@ import app.handlers.AdBaseActivity
 import app.maps.GoogleMapWrapper
 import app.maps.MapReadyCallback
 import app.maps.MarkerOptionsData
-import app.util.ViewBindings
+import androidx.viewbinding.ViewBindings
 import com.velrilio.voicegps.drivingdirections.R
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -87,7 +88,7 @@ class MapCompassActivity : AdBaseActivity(), SensorEventListener, MapReadyCallba
         // A lookup that finds nothing leaves run with missingId still naming that view and falls
         // through to the throw below.
         run {
-            val bannerLayout = ViewBindings.findChildViewById(view, 2131296367) ?: return@run
+            val bannerLayout = ViewBindings.findChildViewById<View>(view, 2131296367) ?: return@run
             val banner = BannerBinding.bind(bannerLayout)
             missingId = 2131296432
             val compassImage =

@@ -9,12 +9,13 @@ import android.location.LocationManager
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
+import android.view.View
 import android.widget.RelativeLayout
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentContainerView
 import app.adapter.NoOpDialogClickListener
-import app.binding.ActivityMapNavigationBinding
+import databinding.ActivityMapNavigationBinding
 import app.binding.BannerBinding
 import app.dialog.AlertParams
 import app.handlers.AdBaseActivity
@@ -26,14 +27,16 @@ import app.maps.MarkerOptionsData
 import app.routing.RouteBuilder
 import app.routing.RouteTask
 import app.routing.RoutingListener
-import app.ui.AlertDialogBuilder
-import app.util.ViewBindings
+import app.dialog.AlertDialogBuilder
+import androidx.viewbinding.ViewBindings
 import com.velrilio.voicegps.drivingdirections.R
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.material.appbar.MaterialToolbar
 import java.util.ArrayList
 import java.util.Collections
@@ -65,7 +68,7 @@ class MapNavigationActivity : AdBaseActivity(), MapReadyCallback, RoutingListene
     lateinit var originMarker: MarkerOptionsData
     lateinit var destinationMarker: MarkerOptionsData
     lateinit var currentLatLng: LatLng
-    val mode = 1
+    val locationRequestCode = 1
 
     override fun onMapReady(map: GoogleMapWrapper) {
 
@@ -76,16 +79,16 @@ class MapNavigationActivity : AdBaseActivity(), MapReadyCallback, RoutingListene
         if (fromVoiceNav == "one") {
             origin.position = LatLng(currentLatitude, currentLongitude)
         } else {
-            origin.position = LatLng(sourceLatitude, sourceLongitude)
+            origin.position = source
         }
         origin.title = "Origin Location"
-        origin.icon = ViewBindings.iconFromResource(R.drawable.ic_move_you_here)
+        origin.icon = BitmapDescriptorFactory.fromResource(R.drawable.ic_move_you_here)
         originMarker = origin
 
         val dest = MarkerOptionsData()
         dest.position = destination
         dest.title = "Destination Location"
-        dest.icon = ViewBindings.iconFromResource(R.drawable.ic_move_me_here)
+        dest.icon = BitmapDescriptorFactory.fromResource(R.drawable.ic_move_me_here)
         destinationMarker = dest
 
         this.map.addMarker(originMarker)
@@ -102,14 +105,14 @@ class MapNavigationActivity : AdBaseActivity(), MapReadyCallback, RoutingListene
         // id of the first required view that is missing from the layout
         var missingId = 2131296367
         run {
-            val bannerLayout = ViewBindings.findChildViewById(view, 2131296367) ?: return@run
+            val bannerLayout = ViewBindings.findChildViewById<View>(view, 2131296367) ?: return@run
             val banner = BannerBinding.bind(bannerLayout)
             missingId = R.id.mapWrapper
-            ViewBindings.findChildViewById(view, R.id.mapWrapper) as FragmentContainerView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.mapWrapper) as FragmentContainerView? ?: return@run
             missingId = 2131296689
-            val cardView = ViewBindings.findChildViewById(view, 2131296689) as CardView? ?: return@run
+            val cardView = ViewBindings.findChildViewById<View>(view, 2131296689) as CardView? ?: return@run
             missingId = 2131296918
-            val toolbar = ViewBindings.findChildViewById(view, 2131296918) as MaterialToolbar? ?: return@run
+            val toolbar = ViewBindings.findChildViewById<View>(view, 2131296918) as MaterialToolbar? ?: return@run
 
             val layout = view as RelativeLayout
             binding = ActivityMapNavigationBinding(layout, banner, cardView, toolbar, 0)
@@ -188,11 +191,10 @@ class MapNavigationActivity : AdBaseActivity(), MapReadyCallback, RoutingListene
 
                 Log.i("HomeActivity", "createLocationRequest()")
                 locationRequest = com.google.android.gms.location.LocationRequest()
-                locationRequest.b(5000L)
-                locationRequest.j = true
-                locationRequest.i = 5000L
+                locationRequest.setInterval(5000L)
+                locationRequest.setFastestInterval(5000L)
                 // balanced power accuracy
-                locationRequest.c(102)
+                locationRequest.setPriority(102)
             }
             return
         }
@@ -225,6 +227,11 @@ class MapNavigationActivity : AdBaseActivity(), MapReadyCallback, RoutingListene
         }
         waypoints.size
         RouteTask(builder).execute()
+    }
+
+    /** Draws the route that findRoute asked for. */
+    override fun onRoutingSuccess(points: List<LatLng>) {
+        map.addPolyline(PolylineOptions().addAll(points).color(0xFF1565C0.toInt()).width(10f))
     }
 
     /**

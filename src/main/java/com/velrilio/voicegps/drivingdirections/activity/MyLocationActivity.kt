@@ -3,6 +3,7 @@ package com.velrilio.voicegps.drivingdirections.activity
 import android.location.Geocoder
 import android.os.Bundle
 import android.util.Log
+import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
@@ -11,7 +12,7 @@ import app.binding.BannerBinding
 import app.handlers.AdBaseActivity
 import app.handlers.MyLocationClickListener
 import app.util.AddressFormatter
-import app.util.ViewBindings
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
@@ -41,7 +42,7 @@ class MyLocationActivity : AdBaseActivity() {
         // id of the first required view that is missing from the layout
         var missingId = 2131296367
         run {
-            val bannerLayout = ViewBindings.findChildViewById(view, 2131296367) ?: return@run
+            val bannerLayout = ViewBindings.findChildViewById<View>(view, 2131296367) ?: return@run
             val banner = BannerBinding.bind(bannerLayout)
             missingId = 2131296463
             ViewBindings.findChildViewById(view, 2131296463) as CardView? ?: return@run

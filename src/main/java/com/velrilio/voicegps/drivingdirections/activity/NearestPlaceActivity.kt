@@ -1,6 +1,6 @@
 package com.velrilio.voicegps.drivingdirections.activity
 
-import adapters.ItemListAdapter
+import app.adapter.MultiListAdapter
 import android.Manifest
 import android.content.pm.PackageManager
 import android.location.LocationManager
@@ -11,24 +11,24 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
-import callbacks.ItemClickHandler
-import com.bumptech.glide.c_2
+import app.handlers.AdBaseActivity
+import app.listener.ItemSelectListener
 import com.google.android.material.appbar.MaterialToolbar
 import databinding.ActivityNearestPlaceBinding
 import helpers.GpsTracker
-import listeners.SearchTextWatcher
-import models.NearestPlaceItem
-import support.ViewFinder
+import app.listeners.TextChangeWatcher
+import app.model.NearestPlaceItem
+import androidx.viewbinding.ViewBindings
+import androidx.core.content.ContextCompat
 
 /**
  * Screen with a fixed list of place categories; lati and longi keep the device position when GPS
  * gives one.
  */
-class NearestPlaceActivity : BaseActivity() {
+class NearestPlaceActivity : AdBaseActivity() {
     lateinit var binding: ActivityNearestPlaceBinding
     val placename = ArrayList<NearestPlaceItem>()
-    lateinit var nearestLocationAdapter: ItemListAdapter
+    lateinit var nearestLocationAdapter: MultiListAdapter
     var lati: Double = 0.0
     var longi: Double = 0.0
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,15 +36,15 @@ class NearestPlaceActivity : BaseActivity() {
         // Inflated with no parent; every child lookup below throws with the resource name if the
         // layout lacks that view, so a missing view fails here rather than later in the binding.
         val view = layoutInflater.inflate(2131492904, null, false)
-        val searchedt = ViewFinder.findChildViewById(view, 2131296508) as EditText?
+        val searchedt = ViewBindings.findChildViewById(view, 2131296508) as EditText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296508))
-        ViewFinder.findChildViewById(view, 2131296578) as AppCompatImageView?
+        ViewBindings.findChildViewById(view, 2131296578) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296578))
-        val rv = ViewFinder.findChildViewById(view, 2131296781) as RecyclerView?
+        val rv = ViewBindings.findChildViewById(view, 2131296781) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296781))
-        ViewFinder.findChildViewById(view, 2131296810) as RelativeLayout?
+        ViewBindings.findChildViewById(view, 2131296810) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296810))
-        val toolbar = ViewFinder.findChildViewById(view, 2131296918) as MaterialToolbar?
+        val toolbar = ViewBindings.findChildViewById(view, 2131296918) as MaterialToolbar?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296918))
         // The layout root must be a RelativeLayout or this cast throws.
         binding = ActivityNearestPlaceBinding(view as RelativeLayout, searchedt, rv, toolbar)
@@ -76,11 +76,11 @@ class NearestPlaceActivity : BaseActivity() {
                     if (networkEnabled) {
                         // Either fine or coarse permission is enough; only when both are denied is
                         // the lookup skipped, with no updates requested.
-                        if (c_2.e(
+                        if (ContextCompat.checkSelfPermission(
                                 this,
                                 Manifest.permission.ACCESS_FINE_LOCATION
                             ) != PackageManager.PERMISSION_GRANTED &&
-                            c_2.e(
+                            ContextCompat.checkSelfPermission(
                                 this,
                                 Manifest.permission.ACCESS_COARSE_LOCATION
                             ) != PackageManager.PERMISSION_GRANTED
@@ -108,7 +108,7 @@ class NearestPlaceActivity : BaseActivity() {
 
                     if ((gps.isGPSEnabled) && (gps.location == null)) {
                     }
-                    // reading the location throws while none has been obtained
+                    // location is still the empty one (0, 0) while none has been obtained
                     gps.location
                 } else {
                     gps.location
@@ -358,17 +358,17 @@ class NearestPlaceActivity : BaseActivity() {
             LinearLayoutManager.VERTICAL,
             false
         )
-        var pos = ItemClickHandler(this, 23)
+        var pos = ItemSelectListener(this, 23)
         // The adapter gets this activity as context, the category list and the click handler
         // before it is attached to the RecyclerView.
-        nearestLocationAdapter = ItemListAdapter(2).apply {
+        nearestLocationAdapter = MultiListAdapter(2).apply {
             this.context = this@NearestPlaceActivity
-            this.arryList = placename
-            this.onClickLlistner = pos
+            this.models = placename
+            this.host = pos
         }
 
         binding.rv.adapter = nearestLocationAdapter
-        binding.searchedt.addTextChangedListener(SearchTextWatcher(this, 5))
+        binding.searchedt.addTextChangedListener(TextChangeWatcher(this, 5))
     }
 
     companion object {

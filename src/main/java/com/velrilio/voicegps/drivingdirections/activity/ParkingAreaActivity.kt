@@ -1,6 +1,6 @@
 package com.velrilio.voicegps.drivingdirections.activity
 
-import adapters.ParkingListAdapter
+import app.adapter.ParkingHistoryAdapter
 import android.Manifest
 import android.content.pm.PackageManager
 import android.database.Cursor
@@ -11,55 +11,55 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.handlers.AdBaseActivity
 import app.handlers.ParkingAreaClickListener
 import binding.ParkingAreaBinding
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
 import com.velrilio.voicegps.drivingdirections.utils.MyApp
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import databinding.BannerBinding
-import db.DatabaseAccess
-import mapmodel.MarkerOptionsData
-import mapview.MapController
-import models.HistoryItem
-import support.MapReadyCallback
-import support.ViewFinder
+import app.binding.BannerBinding
+import database.DatabaseHelper
+import app.maps.MarkerOptionsData
+import app.maps.GoogleMapWrapper
+import app.model.HistoryItem
+import app.maps.MapReadyCallback
+import androidx.viewbinding.ViewBindings
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
+import com.google.android.gms.maps.CameraUpdateFactory
+import androidx.core.content.ContextCompat
 
 /**
  * Lists saved parking spots from the parking table and shows the current position on the map once
  * it is ready.
  */
-class ParkingAreaActivity : BaseActivity(), MapReadyCallback {
+class ParkingAreaActivity : AdBaseActivity(), MapReadyCallback {
     lateinit var binding: ParkingAreaBinding
     var latitude: Double = 0.0
     var longitude: Double = 0.0
-    var currentDate: String? = null
-    var address: String? = null
+    var currentDate: String = ""
+    var address: String = ""
     lateinit var currentlocation: LatLng
     val parkingList = ArrayList<HistoryItem>()
-    var label: String? = null
+    var label: String = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(2131492905, null, false)
-        val addparkingAreabtn = ViewFinder.findChildViewById(view, 2131296344) as FloatingActionButton?
+        val addparkingAreabtn = ViewBindings.findChildViewById(view, 2131296344) as FloatingActionButton?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296344))
-        val bannerLayout = ViewFinder.findChildViewById(view, 2131296367)
+        val bannerLayout = ViewBindings.findChildViewById<View>(view, 2131296367)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296367))
         val banner = BannerBinding.bind(bannerLayout)
-        val relativeButton = ViewFinder.findChildViewById(view, 2131296703) as LinearLayout?
+        val relativeButton = ViewBindings.findChildViewById(view, 2131296703) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296703))
-        val parkinglistview = ViewFinder.findChildViewById(view, 2131296781) as RecyclerView?
+        val parkinglistview = ViewBindings.findChildViewById(view, 2131296781) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296781))
-        val toolbar = ViewFinder.findChildViewById(view, 2131296918) as MaterialToolbar?
+        val toolbar = ViewBindings.findChildViewById(view, 2131296918) as MaterialToolbar?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296918))
         binding = ParkingAreaBinding(
             view as RelativeLayout,
@@ -84,7 +84,7 @@ class ParkingAreaActivity : BaseActivity(), MapReadyCallback {
         // The banner is loaded only when at least one spot is saved, and only here, not on resume;
         // INVISIBLE keeps the button area's space in the layout.
         if (parkingList.size > 0) {
-            loadBanner((binding.banner as BannerBinding).bannerView, getAdUnitId("firstBanner"))
+            loadBannerAd((binding.banner as BannerBinding).bannerView, getStringPref("firstBanner"))
             (binding.relativeButton as LinearLayout).visibility = View.INVISIBLE
         } else {
             (binding.relativeButton as LinearLayout).visibility = View.VISIBLE
@@ -97,7 +97,7 @@ class ParkingAreaActivity : BaseActivity(), MapReadyCallback {
         try {
             val gcd = Geocoder(this, Locale.getDefault())
             // Asks for at most one result; a null or empty result throws on the index below, the
-            // catch prints it, and address stays null.
+            // catch prints it, and address stays empty.
             val addresses =
                 gcd.getFromLocation(latitude, longitude, 1)
             address = addresses!![0].getAddressLine(0)
@@ -113,8 +113,8 @@ class ParkingAreaActivity : BaseActivity(), MapReadyCallback {
         parkingList.clear()
         val db = MyApp.database
         // Columns are read by position from select *, so the table's column order must stay id,
-        // label, latitude, longitude.
-        var cursor: Cursor? = DatabaseAccess.getDatabase().rawQuery("select * from parking", null)
+        // title, date, address.
+        var cursor: Cursor? = DatabaseHelper.getDatabase().rawQuery("select * from parking", null)
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 // A null in any of these four columns throws here, outside any catch.
@@ -125,8 +125,8 @@ class ParkingAreaActivity : BaseActivity(), MapReadyCallback {
                 val history = HistoryItem()
                 history.id = id
                 history.name = label
-                history.lati = lat
-                history.longi = lon
+                history.time = lat
+                history.address = lon
                 parkingList.add(history)
             }
             (binding.parkinglistview as RecyclerView).layoutManager = LinearLayoutManager(
@@ -134,22 +134,22 @@ class ParkingAreaActivity : BaseActivity(), MapReadyCallback {
                 LinearLayoutManager.VERTICAL,
                 false
             )
-            (binding.parkinglistview as RecyclerView).adapter = ParkingListAdapter(1).apply {
-                this.registerInterface = this@ParkingAreaActivity
-                this.arrylist = parkingList
+            (binding.parkinglistview as RecyclerView).adapter = ParkingHistoryAdapter(1).apply {
+                this.context = this@ParkingAreaActivity
+                this.models = parkingList as ArrayList<Any>
             }
         }
     }
 
 
-    lateinit var mMap: MapController
+    lateinit var mMap: GoogleMapWrapper
     /**
      * mMap is assigned before the permission check, so it is set even when nothing is drawn.
      */
-    override fun onMapReady(map: MapController) {
+    override fun onMapReady(map: GoogleMapWrapper) {
         mMap = map
         // Only coarse location is checked; without it the map is left as it was.
-        if (c_2.e(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
@@ -164,14 +164,14 @@ class ParkingAreaActivity : BaseActivity(), MapReadyCallback {
                 position = currentlocation
                 title = "Current Location  "
             })
-        mMap.moveCamera(d_2.l(currentlocation, 15.0f))
-        mMap.moveCamera(d_2.q())
-        mMap.animateCamera(d_2.r(15f), 2000)
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentlocation, 15.0f))
+        mMap.moveCamera(CameraUpdateFactory.zoomIn())
+        mMap.animateCamera(CameraUpdateFactory.zoomTo(15f), 2000)
         // Target, zoom 15, tilt 70 degrees, bearing 150 degrees.
         val cameraPosition =
             CameraPosition(currentlocation, 15f, 70f, 150f)
-        mMap.animateCameraTo(d_2.k(currentlocation))
-        mMap.moveCamera(d_2.j(cameraPosition))
+        mMap.animateCameraTo(CameraUpdateFactory.newLatLng(currentlocation))
+        mMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
     }
 
 

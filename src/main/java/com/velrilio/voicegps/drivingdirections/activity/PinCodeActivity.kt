@@ -1,26 +1,25 @@
 package com.velrilio.voicegps.drivingdirections.activity
 
-import adapters.ItemListAdapter
+import app.adapter.MultiListAdapter
 import android.os.Bundle
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
-import base.StateDetailsTask
-import callbacks.ItemClickHandler
+import app.handlers.AdBaseActivity
+import app.handlers.StateFetchCoroutine
+import app.listener.ItemSelectListener
 import com.google.android.material.appbar.MaterialToolbar
 import databinding.PinCodeBinding
-import feedback.MessageBar
-import helpers.LoadingDialog
-import kotlinx.coroutines.CoroutineScope
+import dialog.LoadingDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import com.google.android.material.snackbar.Snackbar
 
 /**
- * Lists Indian states from the shared stateModels list; clicks go to ItemClickHandler.
+ * Lists Indian states from the shared stateModels list; clicks go to ItemSelectListener.
  */
-class PinCodeActivity : BaseActivity() {
+class PinCodeActivity : AdBaseActivity() {
     lateinit var binding: PinCodeBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,17 +29,17 @@ class PinCodeActivity : BaseActivity() {
         (binding.toolbar as MaterialToolbar).setNavigationOnClickListener { onBackPressed() }
         // Network is checked once; without it only a message is shown and the list keeps whatever
         // stateModels already holds.
-        if (BaseActivity.isNetworkAvailable(this)) {
+        if (AdBaseActivity.isNetworkAvailable(this)) {
             // The dialog is handed to the task, which runs on the IO dispatcher.
             val dialog = LoadingDialog(this, "Getting State Details")
             dialog.show()
             // loads the state details in the background
             GlobalScope.launch(
                 Dispatchers.IO,
-                block = StateDetailsTask(this, dialog, null) as suspend CoroutineScope.() -> Unit
+                block = { StateFetchCoroutine(this@PinCodeActivity, dialog).fetchStates() }
             )
         } else {
-            MessageBar.make(
+            Snackbar.make(
                 binding.root as RelativeLayout,
                 "Internet Connection Not Available",
                 -1
@@ -53,10 +52,10 @@ class PinCodeActivity : BaseActivity() {
         )
         // Kept in the companion object so it can be reached without a reference to this activity;
         // it is replaced on every onCreate.
-        adapter = ItemListAdapter(4).apply {
+        adapter = MultiListAdapter(4).apply {
             this.context = this@PinCodeActivity
-            this.arryList = stateModels
-            this.onClickLlistner = ItemClickHandler(this@PinCodeActivity, 24)
+            this.models = stateModels
+            this.host = ItemSelectListener(this@PinCodeActivity, 24)
         }
         (binding.rvTypes as RecyclerView).adapter = adapter
     }
@@ -68,6 +67,6 @@ class PinCodeActivity : BaseActivity() {
          */
         @JvmField
         val stateModels: ArrayList<Any> = ArrayList()
-        lateinit var adapter: ItemListAdapter
+        lateinit var adapter: MultiListAdapter
     }
 }

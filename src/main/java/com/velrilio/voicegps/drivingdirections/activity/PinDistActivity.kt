@@ -10,14 +10,11 @@ import app.handlers.DistrictLoader
 import com.google.android.material.appbar.MaterialToolbar
 import databinding.ActivityMapNavigationBinding
 import dialog.LoadingDialog
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.EmptyCoroutineContext
-import listener.ItemSelectListener
-import m5.N_2
-import m5.a_2
-import m5.u0_2
-import m5.u_2
-import z3.j
+import app.listener.ItemSelectListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import com.google.android.material.snackbar.Snackbar
 
 class PinDistActivity : AdBaseActivity() {
 
@@ -57,8 +54,8 @@ class PinDistActivity : AdBaseActivity() {
         val itemListener = ItemSelectListener(this, 25)
         val listAdapter = MultiListAdapter(3)
         listAdapter.context = this
-        listAdapter.items = list
-        listAdapter.listener = itemListener
+        listAdapter.models = list
+        listAdapter.host = itemListener
         adapter = listAdapter
         (binding.list as RecyclerView).adapter = adapter
 
@@ -68,17 +65,11 @@ class PinDistActivity : AdBaseActivity() {
             list.clear()
             val progressDialog = LoadingDialog(this, "Getting District Details")
             progressDialog.show()
-            val districtLoader = DistrictLoader(this, progressDialog, null)
-            // Start the loader coroutine, adding N_2.a when the context has no interceptor
-            val context = u_2.a(EmptyCoroutineContext, N_2.b, true)
-            val defaultDispatcher = N_2.a
-            // A context that already has an interceptor is used unchanged.
-            val launchContext =
-                if (context !== defaultDispatcher && context[ContinuationInterceptor] == null) context + defaultDispatcher else context
-            val coroutine: a_2 = u0_2(launchContext, true)
-            coroutine.U(1, coroutine, districtLoader)
+            val districtLoader = DistrictLoader(this, progressDialog)
+            // loads the districts in the background
+            GlobalScope.launch(Dispatchers.IO) { districtLoader.loadDistricts() }
         } else {
-            j.f(binding.root as RelativeLayout, "Internet Connection Not Available", -1).g()
+            Snackbar.make(binding.root as RelativeLayout, "Internet Connection Not Available", -1).show()
         }
     }
 }

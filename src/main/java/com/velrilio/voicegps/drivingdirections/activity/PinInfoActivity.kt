@@ -1,6 +1,5 @@
 package com.velrilio.voicegps.drivingdirections.activity
 
-import S2.b_2
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -15,13 +14,11 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.MaterialToolbar
 import databinding.PinInfoBinding
 import dialog.LoadingDialog
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.EmptyCoroutineContext
-import m5.N_2
-import m5.a_2
-import m5.u0_2
-import m5.u_2
-import z3.j
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.snackbar.Snackbar
 
 class PinInfoActivity : AdBaseActivity() {
     lateinit var binding: PinInfoBinding
@@ -34,39 +31,39 @@ class PinInfoActivity : AdBaseActivity() {
         var viewId = 2131296386
         // Bind views; a missing one leaves the loop and raises an error for its id
         lookup@ do {
-            val actionImage = b_2.m(view, viewId) as AppCompatImageView? ?: break@lookup
+            val actionImage = ViewBindings.findChildViewById<View>(view, viewId) as AppCompatImageView? ?: break@lookup
             viewId = 2131296397
-            val optionImage = b_2.m(view, viewId) as AppCompatImageView? ?: break@lookup
+            val optionImage = ViewBindings.findChildViewById<View>(view, viewId) as AppCompatImageView? ?: break@lookup
             viewId = 2131296420
-            val detailText1 = b_2.m(view, viewId) as TextView? ?: break@lookup
+            val detailText1 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
             viewId = 2131296491
-            val detailText2 = b_2.m(view, viewId) as TextView? ?: break@lookup
+            val detailText2 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
             viewId = 2131296492
-            val detailText3 = b_2.m(view, viewId) as TextView? ?: break@lookup
+            val detailText3 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
             viewId = 2131296560
-            val detailText4 = b_2.m(view, viewId) as TextView? ?: break@lookup
+            val detailText4 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
             viewId = 2131296685
-            val detailText5 = b_2.m(view, viewId) as TextView? ?: break@lookup
+            val detailText5 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
             viewId = 2131296686
-            val nativeAd = b_2.m(view, viewId) as LinearLayout? ?: break@lookup
+            val nativeAd = ViewBindings.findChildViewById<View>(view, viewId) as LinearLayout? ?: break@lookup
             viewId = 2131296710
-            val detailText6 = b_2.m(view, viewId) as TextView? ?: break@lookup
+            val detailText6 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
             viewId = 2131296747
-            val detailText7 = b_2.m(view, viewId) as TextView? ?: break@lookup
+            val detailText7 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
             viewId = 2131296782
-            val detailText8 = b_2.m(view, viewId) as TextView? ?: break@lookup
+            val detailText8 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
             viewId = 2131296860
-            val detailText9 = b_2.m(view, viewId) as TextView? ?: break@lookup
+            val detailText9 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
             viewId = 2131296863
-            val detailText10 = b_2.m(view, viewId) as TextView? ?: break@lookup
+            val detailText10 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
             viewId = 2131296866
-            val detailText11 = b_2.m(view, viewId) as TextView? ?: break@lookup
+            val detailText11 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
             viewId = 2131296886
-            val detailText12 = b_2.m(view, viewId) as TextView? ?: break@lookup
+            val detailText12 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
             viewId = 2131296887
-            val detailText13 = b_2.m(view, viewId) as TextView? ?: break@lookup
+            val detailText13 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
             viewId = 2131296918
-            val toolbar = b_2.m(view, viewId) as MaterialToolbar? ?: break@lookup
+            val toolbar = ViewBindings.findChildViewById<View>(view, viewId) as MaterialToolbar? ?: break@lookup
             // The argument order must match PinInfoBinding's constructor. nativeAd sits between
             // detailText5 and detailText6.
             binding = PinInfoBinding(
@@ -93,20 +90,15 @@ class PinInfoActivity : AdBaseActivity() {
             binding.toolbar.setNavigationOnClickListener { finish() }
 
 
-            // Offline, no loader runs, and nothing in this method assigns value1 to value14.
+            // Offline, no loader runs, and nothing in this method assigns sPincode to longitude.
             if (AdBaseActivity.isNetworkAvailable(this)) {
                 val progressDialog = LoadingDialog(this, "Getting Pincode Details")
                 progressDialog.show()
-                val pinDataLoader = PinDataLoader(this, progressDialog, null)
-                // Start the loader coroutine, adding N_2.a when the context has no interceptor
-                val context = u_2.a(EmptyCoroutineContext, N_2.b, true)
-                val defaultDispatcher = N_2.a
-                val launchContext =
-                    if (context !== defaultDispatcher && context[ContinuationInterceptor] == null) context + defaultDispatcher else context
-                val coroutine: a_2 = u0_2(launchContext, true)
-                coroutine.U(1, coroutine, pinDataLoader)
+                val pinDataLoader = PinDataLoader(this, progressDialog)
+                // loads the office's details in the background
+                GlobalScope.launch(Dispatchers.IO) { pinDataLoader.loadDetails() }
             } else {
-                j.f(binding.root, "Internet Connection Not Available", -1).g()
+                Snackbar.make(binding.root, "Internet Connection Not Available", -1).show()
             }
 
             // Both listeners are attached whether or not loading started.
@@ -129,19 +121,19 @@ class PinInfoActivity : AdBaseActivity() {
         lateinit var key: String
         lateinit var type: String
         lateinit var sOfcName: String
-        lateinit var value1: String
-        lateinit var value2: String
-        lateinit var value3: String
-        lateinit var value4: String
-        lateinit var value5: String
-        lateinit var value6: String
-        lateinit var value7: String
-        lateinit var value8: String
-        lateinit var value9: String
-        lateinit var value10: String
-        lateinit var value11: String
-        lateinit var value12: String
-        lateinit var value13: String
-        lateinit var value14: String
+        lateinit var sPincode: String
+        lateinit var sDistrict: String
+        lateinit var sState: String
+        lateinit var sOfcType: String
+        lateinit var sDelivery: String
+        lateinit var sDivision: String
+        lateinit var sRegion: String
+        lateinit var sCircle: String
+        lateinit var sTaluka: String
+        lateinit var sTelephone: String
+        lateinit var sHeadofc: String
+        lateinit var sSubofc: String
+        lateinit var latitude: String
+        lateinit var longitude: String
     }
 }

@@ -1,26 +1,28 @@
 package com.velrilio.voicegps.drivingdirections.activity
 
-import S2.b_2
-import adapter.PlaceListAdapter
+import app.adapter.PinPlaceAdapter
+import app.model.PinCodeItem
 import android.os.Bundle
 import android.widget.ListView
 import android.widget.RelativeLayout
 import app.handlers.AdBaseActivity
 import com.google.android.material.appbar.MaterialToolbar
 import databinding.ActivityMapNavigationBinding
-import listener.ItemSelectListener
+import app.listener.ItemSelectListener
 import ui.PinPlaceScrollListener
+import android.view.View
+import androidx.viewbinding.ViewBindings
 
 class PinPlaceActivity : AdBaseActivity() {
     lateinit var binding: ActivityMapNavigationBinding
-    lateinit var adapter: PlaceListAdapter
-    var isLoading = false
+    lateinit var adapter: PinPlaceAdapter
+    var isLoadingPlaces = false
     lateinit var key: String
     lateinit var distName: String
-    var flag: String = "no"
+    var loadState: String = "no"
     val filterUrl: String = ""
     var page: Int = 1
-    val placeModels: ArrayList<Any> = ArrayList()
+    val placeModels: ArrayList<PinCodeItem> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,9 +31,9 @@ class PinPlaceActivity : AdBaseActivity() {
         var viewId = 2131296610
         // Bind views; a missing one leaves the loop and raises an error for its id
         lookup@ do {
-            val lv = b_2.m(v, viewId) as ListView? ?: break@lookup
+            val lv = ViewBindings.findChildViewById<View>(v, viewId) as ListView? ?: break@lookup
             viewId = 2131296918
-            val toolbar = b_2.m(v, viewId) as MaterialToolbar? ?: break@lookup
+            val toolbar = ViewBindings.findChildViewById<View>(v, viewId) as MaterialToolbar? ?: break@lookup
             val layout = v as RelativeLayout
             // The same binding type holds a ListView here, while PinDistActivity casts its list to
             // RecyclerView. Callers must cast list to the widget actually bound.
@@ -48,7 +50,7 @@ class PinPlaceActivity : AdBaseActivity() {
             // placeModels starts empty, and nothing in onCreate adds items to it.
             val list = placeModels
             val itemListener = ItemSelectListener(this, 26)
-            val placeAdapter = PlaceListAdapter(this, 0, list)
+            val placeAdapter = PinPlaceAdapter(this, 0, list)
             placeAdapter.items = list
             placeAdapter.listener = itemListener
             adapter = placeAdapter

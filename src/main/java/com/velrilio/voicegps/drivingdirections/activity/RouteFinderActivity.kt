@@ -1,20 +1,26 @@
 package com.velrilio.voicegps.drivingdirections.activity
 
-import S2.b_2
+import android.content.ActivityNotFoundException
+import android.content.Intent
 import android.os.Bundle
+import android.speech.RecognizerIntent
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.Q_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.handlers.AdBaseActivity
 import app.handlers.RouteFinderClickListener
+import com.velrilio.voicegps.drivingdirections.R
 import callback.ActivityResultHandler
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import ui.RouteFinderBinding
+import android.view.View
+import androidx.viewbinding.ViewBindings
 
 class RouteFinderActivity : AdBaseActivity() {
     lateinit var binding: RouteFinderBinding
@@ -29,7 +35,7 @@ class RouteFinderActivity : AdBaseActivity() {
      * This is registered as a field initializer. Activity Result registration must happen before
      * the activity is started, so it cannot move to a click handler.
      */
-    val resultLauncher = registerForActivityResult(Q_2(2), ActivityResultHandler(this, 15))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 15))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,23 +45,23 @@ class RouteFinderActivity : AdBaseActivity() {
         var viewId = 2131296393
         // Bind views; a missing one leaves the loop and raises an error for its id
         lookup@ do {
-            val arrowBack = b_2.m(v, viewId) as AppCompatImageView? ?: break@lookup
+            val arrowBack = ViewBindings.findChildViewById<View>(v, viewId) as AppCompatImageView? ?: break@lookup
             viewId = 2131296395
-            val btnSearch = b_2.m(v, viewId) as MaterialButton? ?: break@lookup
+            val btnSearch = ViewBindings.findChildViewById<View>(v, viewId) as MaterialButton? ?: break@lookup
             viewId = 2131296398
-            val imgReposition = b_2.m(v, viewId) as AppCompatImageView? ?: break@lookup
+            val imgReposition = ViewBindings.findChildViewById<View>(v, viewId) as AppCompatImageView? ?: break@lookup
             viewId = 2131296577
             // This view must exist but is not kept in the binding.
-            if (b_2.m(v, viewId) as AppCompatImageView? == null) break@lookup
+            if (ViewBindings.findChildViewById<View>(v, viewId) as AppCompatImageView? == null) break@lookup
             viewId = 2131296805
             // This one is also checked for presence only and not stored.
-            if (b_2.m(v, viewId) as NestedScrollView? == null) break@lookup
+            if (ViewBindings.findChildViewById<View>(v, viewId) as NestedScrollView? == null) break@lookup
             viewId = 2131296898
-            val tvEnd = b_2.m(v, viewId) as TextView? ?: break@lookup
+            val tvEnd = ViewBindings.findChildViewById<View>(v, viewId) as TextView? ?: break@lookup
             viewId = 2131296902
-            val tvStart = b_2.m(v, viewId) as TextView? ?: break@lookup
+            val tvStart = ViewBindings.findChildViewById<View>(v, viewId) as TextView? ?: break@lookup
             viewId = 2131296918
-            val toolbar = b_2.m(v, viewId) as MaterialToolbar? ?: break@lookup
+            val toolbar = ViewBindings.findChildViewById<View>(v, viewId) as MaterialToolbar? ?: break@lookup
             val layout = v as RelativeLayout
             // Every field read by the click listeners below must be set before they are attached.
             val routeBinding = RouteFinderBinding()
@@ -72,16 +78,30 @@ class RouteFinderActivity : AdBaseActivity() {
             loadInterstitialAd(getStringPref("firstInterstitial"))
 
             // animation is lateinit, so this must run before anything uses it.
-            animation = AnimationUtils.loadAnimation(this, 2130771992)
+            animation = AnimationUtils.loadAnimation(this, R.anim.swap_rotate)
 
             (binding.imgReposition as AppCompatImageView).setOnClickListener(RouteFinderClickListener(this, 1))
             (binding.arrowBack as AppCompatImageView).setOnClickListener(RouteFinderClickListener(this, 2))
             (binding.btnSearch as MaterialButton).setOnClickListener(RouteFinderClickListener(this, 3))
+            (binding.tvStart as TextView).setOnClickListener { pickPlace(1) }
+            (binding.tvEnd as TextView).setOnClickListener { pickPlace(2) }
             return
         } while (false)
         // This is reached only through a break, and viewId names the view that was missing.
         val message = "Missing required view with ID: " + v.resources.getResourceName(viewId)
         throw NullPointerException(message)
+    }
+
+    /** Asks the device's speech input for the start (1) or end (2) place; resultLauncher takes the answer. */
+    fun pickPlace(field: Int) {
+        count1 = field
+        val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+        try {
+            resultLauncher.launch(intent)
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(this, "Speech input is not available", Toast.LENGTH_SHORT).show()
+        }
     }
 
     companion object {

@@ -1,8 +1,7 @@
 package com.velrilio.voicegps.drivingdirections.activity
 
-import K2.e_2
-import S2.b_2
-import S2.c_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import android.os.Bundle
 import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentContainerView
@@ -11,12 +10,16 @@ import com.google.android.gms.internal.ads.ak
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.appbar.MaterialToolbar
-import databinding.BannerBinding
+import app.binding.BannerBinding
+import com.google.android.gms.maps.CameraUpdateFactory
+import android.view.View
+import androidx.viewbinding.ViewBindings
 
-class SatelliteViewActivity : AdBaseActivity(), c_2 {
+class SatelliteViewActivity : AdBaseActivity(), OnMapReadyCallback {
     lateinit var binding: ak
-    lateinit var mMap: e_2
+    lateinit var mMap: GoogleMap
     lateinit var currentLocation: LatLng
     var latitude: Double = 0.0
     var longitude: Double = 0.0
@@ -30,14 +33,14 @@ class SatelliteViewActivity : AdBaseActivity(), c_2 {
         // Bind views; a missing one leaves the loop and raises an error for its id
         lookup@ do {
             // The banner is not cast, because BannerBinding.bind takes the raw view.
-            val banner = b_2.m(v, viewId) ?: break@lookup
+            val banner = ViewBindings.findChildViewById<View>(v, viewId) ?: break@lookup
             val bannerAd = BannerBinding.bind(banner)
             viewId = 2131296797
             // The container must exist, because the map fragment is later looked up by this same
             // id.
-            if (b_2.m(v, viewId) as FragmentContainerView? == null) break@lookup
+            if (ViewBindings.findChildViewById<View>(v, viewId) as FragmentContainerView? == null) break@lookup
             viewId = 2131296918
-            val toolbar = b_2.m(v, viewId) as MaterialToolbar? ?: break@lookup
+            val toolbar = ViewBindings.findChildViewById<View>(v, viewId) as MaterialToolbar? ?: break@lookup
             val layout = v as RelativeLayout
             binding = ak(layout, bannerAd, toolbar, 3)
             setContentView(layout)
@@ -48,7 +51,7 @@ class SatelliteViewActivity : AdBaseActivity(), c_2 {
             latitude = StartActivity.latitude
             longitude = StartActivity.longitude
 
-            (supportFragmentManager.v(2131296797) as SupportMapFragment).g(this)
+            (supportFragmentManager.findFragmentById(2131296797) as SupportMapFragment).getMapAsync(this)
             return
         } while (false)
         val resourceName = v.resources.getResourceName(viewId)
@@ -58,27 +61,27 @@ class SatelliteViewActivity : AdBaseActivity(), c_2 {
     /**
      * The camera calls run in order, so the last one sets the final view.
      */
-    override fun a(googleMap: e_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         this.mMap = googleMap
         currentLocation = LatLng(latitude, longitude)
 
-        val markerOptions = U2.d_2()
-        markerOptions.g = currentLocation
-        markerOptions.h = "Current Location"
-        mMap.f(markerOptions)
+        val markerOptions = MarkerOptions()
+        markerOptions.position(currentLocation)
+        markerOptions.title("Current Location")
+        mMap.addMarker(markerOptions)
 
-        mMap.g(
-            com.bumptech.glide.d_2.l(
+        mMap.moveCamera(
+            CameraUpdateFactory.newLatLngZoom(
                 currentLocation,
                 20f
             )
         )
-        mMap.g(com.bumptech.glide.d_2.q())
-        mMap.y(2)
-        mMap.h(
-            com.bumptech.glide.d_2.r(
+        mMap.moveCamera(CameraUpdateFactory.zoomIn())
+        mMap.mapType = 2
+        mMap.animateCamera(
+            CameraUpdateFactory.zoomTo(
                 15F
-            ), 2000
+            ), 2000, null
         )
 
         // Despite the name, this is a full CameraPosition: zoom 20, tilt 70°, bearing 150° around
@@ -87,8 +90,8 @@ class SatelliteViewActivity : AdBaseActivity(), c_2 {
             currentLocation,
             20f, 70f, 150f
         )
-        mMap.t(com.bumptech.glide.d_2.k(currentLocation))
-        mMap.g(com.bumptech.glide.d_2.j(newLatLngZoom))
+        mMap.animateCamera(CameraUpdateFactory.newLatLng(currentLocation))
+        mMap.moveCamera(CameraUpdateFactory.newCameraPosition(newLatLngZoom))
     }
 
     companion object {

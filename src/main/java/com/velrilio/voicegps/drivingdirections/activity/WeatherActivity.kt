@@ -60,12 +60,15 @@ class WeatherActivity : AdBaseActivity(), LocationListener {
     /**
      * Latitude and longitude stay 0.0 until the first location fix arrives.
      */
-    private var latitude: Double = 0.toDouble()
-    private var longitude: Double = 0.toDouble()
+    var latitude: Double = 0.toDouble()
+    var longitude: Double = 0.toDouble()
     private var locationManager: LocationManager? = null
 
     private var weatherTypeface: Typeface? = null
-    private var progressDialog: LoadingDialog? = null
+    var progressDialog: LoadingDialog? = null
+
+    /** METRIC_UNIT while the switch is on, IMPERIAL_UNIT while it is off. */
+    var unitType = METRIC_UNIT
 
     /**
      * Each fix overwrites the stored coordinates and then starts a fetch on an IO thread, so the
@@ -84,7 +87,7 @@ class WeatherActivity : AdBaseActivity(), LocationListener {
          * On a non-200 status the error body is returned in place of content. If there is no
          * stream, or any step throws, the result is null instead of an exception.
          */
-        private fun fetchUrlContent(activity: WeatherActivity, Urlserver: String): String? {
+        fun fetchUrlContent(activity: WeatherActivity, Urlserver: String): String? {
 
             try {
                 val urlToRequest = URL(Urlserver)
@@ -130,13 +133,15 @@ class WeatherActivity : AdBaseActivity(), LocationListener {
 
 
         const val DEFAULT_INDEX = 0
+        const val METRIC_UNIT = "metric"
+        const val IMPERIAL_UNIT = "imperial"
 
 
         /**
          * Code 800 is checked before grouping, so 801 to 804 fall into group 8. For example, 501 /
          * 100 = 5 selects the group-5 glyph. Groups not listed, such as 4 or 9, give "".
          */
-        private fun getWeatherIcon(activity: WeatherActivity, actualId: Int, sunrise: Long, sunset: Long): String {
+        fun getWeatherIcon(activity: WeatherActivity, actualId: Int, sunrise: Long, sunset: Long): String {
             val id = actualId / 100
             if (actualId == 800) {
                 val currentTime = Date().time
@@ -165,7 +170,7 @@ class WeatherActivity : AdBaseActivity(), LocationListener {
          * The timestamp is in seconds and is scaled to milliseconds. The pattern gives output like
          * "07:05:PM", with the AM/PM text taken from the default locale.
          */
-        private fun formatTime(activity: WeatherActivity, timestamp: Long): String {
+        fun formatTime(activity: WeatherActivity, timestamp: Long): String {
             val df = SimpleDateFormat("hh:mm:a", Locale.getDefault())
             return df.format(timestamp * 1000)
         }

@@ -2,9 +2,9 @@ package com.velrilio.voicegps.drivingdirections.activity
 
 import app.adapter.MultiListAdapter
 import app.handlers.AdBaseActivity
-import databinding.BannerBinding
-import listener.ItemSelectListener
-import model.WonderPlaceItem
+import app.binding.BannerBinding
+import app.listener.ItemSelectListener
+import app.model.WonderPlaceItem
 
 import android.content.Intent
 import android.net.Uri
@@ -22,7 +22,7 @@ import com.google.android.material.appbar.MaterialToolbar
 
 class WonderPlaceActivity : AdBaseActivity() {
     lateinit var binding: rd
-    private val places = ArrayList<WonderPlaceItem>()
+    val places = ArrayList<WonderPlaceItem>()
     companion object {
         const val DEFAULT_INDEX = 0
     }
@@ -43,7 +43,7 @@ class WonderPlaceActivity : AdBaseActivity() {
         binding = rd(view as RelativeLayout, banner, recyclerView, toolbar, 3)
         setContentView(binding.h as RelativeLayout)
         (binding.k as MaterialToolbar).setNavigationOnClickListener { onBackPressed() }
-           bannerAd((binding.i as BannerBinding).bannerView, getStringPref("firstBanner"))
+           loadBannerAd((binding.i as BannerBinding).bannerView, getStringPref("firstBanner"))
 
         // Each url is a Street View URI in the form "cbll=latitude,longitude". The list order is
         // the display order.
@@ -68,12 +68,12 @@ class WonderPlaceActivity : AdBaseActivity() {
 
         (binding.j_2 as RecyclerView).layoutManager = GridLayoutManager(this, 1)
         val adapter = MultiListAdapter(5)
-        adapter.activity = this
-        adapter.items = places
+        adapter.context = this
+        adapter.models = places
         // The tap handler indexes places by adapter position, so the adapter must show items in
         // exactly this list's order.
-        adapter.listener = ItemSelectListener{ _, pos ->
-            val gmmIntentUri = Uri.parse(places[pos].url)
+        adapter.host = ItemSelectListener(this) { _, pos ->
+            val gmmIntentUri = Uri.parse(places[pos].mapUrl)
             val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
             // If no app handles the Street View URI, the exception is caught and the tap does
             // nothing.

@@ -4,9 +4,8 @@ import app.adapter.ZipCodeAdapter
 import app.handlers.AdBaseActivity
 import app.handlers.ZipCodeClickListener
 import app.handlers.ZipCodeItemClickListener
-import databinding.ActivityMyLocationBinding
+import app.binding.ActivityMyLocationBinding
 import database.ZipDatabaseHelper
-import S2.b_2
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 import android.util.Log
@@ -18,7 +17,9 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.card.MaterialCardView
 import java.io.FileOutputStream
 import java.io.IOException
-import z3.j
+import android.view.View
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * Lists zip codes from the local zipcode table, always filtered by state and optionally by county
@@ -44,23 +45,23 @@ class ZipCodeActivity : AdBaseActivity() {
         // Bind the child views; the first one that is missing is reported by its resource name
         var missingId = R.id.cardOne
         binding = run bindViews@{
-            val cardOne: MaterialCardView = b_2.m(rootView, missingId) ?: return@bindViews null
+            val cardOne: MaterialCardView = ViewBindings.findChildViewById(rootView, missingId) ?: return@bindViews null
             missingId = R.id.cardTwo
-            val cardTwo: MaterialCardView = b_2.m(rootView, missingId) ?: return@bindViews null
+            val cardTwo: MaterialCardView = ViewBindings.findChildViewById(rootView, missingId) ?: return@bindViews null
             missingId = R.id.cardThree
-            val cardThree: MaterialCardView = b_2.m(rootView, missingId) ?: return@bindViews null
+            val cardThree: MaterialCardView = ViewBindings.findChildViewById(rootView, missingId) ?: return@bindViews null
             missingId = R.id.resultCount
-            val resultCount: TextView = b_2.m(rootView, missingId) ?: return@bindViews null
+            val resultCount: TextView = ViewBindings.findChildViewById(rootView, missingId) ?: return@bindViews null
             missingId = R.id.listView
-            val listView: ListView = b_2.m(rootView, missingId) ?: return@bindViews null
+            val listView: ListView = ViewBindings.findChildViewById(rootView, missingId) ?: return@bindViews null
             missingId = R.id.toolbar
-            val toolbar: MaterialToolbar = b_2.m(rootView, missingId) ?: return@bindViews null
+            val toolbar: MaterialToolbar = ViewBindings.findChildViewById(rootView, missingId) ?: return@bindViews null
             missingId = R.id.tvState
-            val tvState: TextView = b_2.m(rootView, missingId) ?: return@bindViews null
+            val tvState: TextView = ViewBindings.findChildViewById(rootView, missingId) ?: return@bindViews null
             missingId = R.id.tvCounty
-            val tvCounty: TextView = b_2.m(rootView, missingId) ?: return@bindViews null
+            val tvCounty: TextView = ViewBindings.findChildViewById(rootView, missingId) ?: return@bindViews null
             missingId = R.id.tvCity
-            val tvCity: TextView = b_2.m(rootView, missingId) ?: return@bindViews null
+            val tvCity: TextView = ViewBindings.findChildViewById(rootView, missingId) ?: return@bindViews null
             ActivityMyLocationBinding(
                 rootView as RelativeLayout, cardOne, cardTwo, cardThree, resultCount, listView, toolbar,
                 tvState, tvCounty, tvCity
@@ -143,7 +144,7 @@ class ZipCodeActivity : AdBaseActivity() {
         } else {
             // On an empty result the message is shown, and the count line below still reads "0 zip
             // codes found.".
-            j.f(binds.root, "No zipcode found", -1).g()
+            Snackbar.make(binds.root, "No zipcode found", -1).show()
         }
         binds.listView.adapter =
             ZipCodeAdapter(this@ZipCodeActivity, zipIds, details, zipCodes)

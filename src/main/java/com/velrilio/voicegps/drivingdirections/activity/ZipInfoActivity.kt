@@ -3,7 +3,6 @@ package com.velrilio.voicegps.drivingdirections.activity
 import databinding.ZipInfoBinding
 import database.StateCode
 import database.ZipDatabaseHelper
-import S2.b_2
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 import android.widget.FrameLayout
@@ -16,6 +15,8 @@ import app.handlers.AdBaseActivity
 import app.handlers.ZipInfoClickListener
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.MaterialToolbar
+import android.view.View
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows every column of the single zipcode row whose ID arrives in the "id" intent extra.
@@ -35,31 +36,31 @@ class ZipInfoActivity : AdBaseActivity() {
         // Bind the child views; the first one that is missing is reported by its resource name
         var missingId = R.id.acceptableCities
         binding = run bindViews@{
-            val acceptableCities: TextView = b_2.m(rootView, missingId) ?: return@bindViews null
+            val acceptableCities: TextView = ViewBindings.findChildViewById(rootView, missingId) ?: return@bindViews null
             missingId = R.id.areaCodes
-            val areaCodes: TextView = b_2.m(rootView, missingId) ?: return@bindViews null
+            val areaCodes: TextView = ViewBindings.findChildViewById(rootView, missingId) ?: return@bindViews null
             missingId = R.id.buttonTwo
-            val buttonTwo: AppCompatImageView = b_2.m(rootView, missingId) ?: return@bindViews null
+            val buttonTwo: AppCompatImageView = ViewBindings.findChildViewById(rootView, missingId) ?: return@bindViews null
             missingId = R.id.buttonOne
-            val buttonOne: AppCompatImageView = b_2.m(rootView, missingId) ?: return@bindViews null
+            val buttonOne: AppCompatImageView = ViewBindings.findChildViewById(rootView, missingId) ?: return@bindViews null
             missingId = R.id.primaryCity
-            val primaryCity: TextView = b_2.m(rootView, missingId) ?: return@bindViews null
+            val primaryCity: TextView = ViewBindings.findChildViewById(rootView, missingId) ?: return@bindViews null
             missingId = R.id.county
-            val county: TextView = b_2.m(rootView, missingId) ?: return@bindViews null
+            val county: TextView = ViewBindings.findChildViewById(rootView, missingId) ?: return@bindViews null
             missingId = R.id.nativeAd
-            val nativeAd: LinearLayout = b_2.m(rootView, missingId) ?: return@bindViews null
+            val nativeAd: LinearLayout = ViewBindings.findChildViewById(rootView, missingId) ?: return@bindViews null
             missingId = R.id.state
-            val state: TextView = b_2.m(rootView, missingId) ?: return@bindViews null
+            val state: TextView = ViewBindings.findChildViewById(rootView, missingId) ?: return@bindViews null
             missingId = R.id.timezone
-            val timezone: TextView = b_2.m(rootView, missingId) ?: return@bindViews null
+            val timezone: TextView = ViewBindings.findChildViewById(rootView, missingId) ?: return@bindViews null
             missingId = R.id.toolbar
-            val toolbar: MaterialToolbar = b_2.m(rootView, missingId) ?: return@bindViews null
+            val toolbar: MaterialToolbar = ViewBindings.findChildViewById(rootView, missingId) ?: return@bindViews null
             missingId = R.id.type
-            val type: TextView = b_2.m(rootView, missingId) ?: return@bindViews null
+            val type: TextView = ViewBindings.findChildViewById(rootView, missingId) ?: return@bindViews null
             missingId = R.id.unacceptableCities
-            val unacceptableCities: TextView = b_2.m(rootView, missingId) ?: return@bindViews null
+            val unacceptableCities: TextView = ViewBindings.findChildViewById(rootView, missingId) ?: return@bindViews null
             missingId = R.id.zipCode
-            val zipCode: TextView = b_2.m(rootView, missingId) ?: return@bindViews null
+            val zipCode: TextView = ViewBindings.findChildViewById(rootView, missingId) ?: return@bindViews null
             ZipInfoBinding(
                 rootView as RelativeLayout, acceptableCities, areaCodes, buttonTwo, buttonOne, primaryCity,
                 county, nativeAd, state, timezone, toolbar, type, unacceptableCities, zipCode

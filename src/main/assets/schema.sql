@@ -1,0 +1,6 @@
+CREATE TABLE IF NOT EXISTS parking (
+    id INTEGER PRIMARY KEY AUTOINCREMENT,
+    title TEXT NOT NULL,
+    date TEXT NOT NULL,
+    address TEXT NOT NULL
+);

@@ -1,0 +1,9 @@
+package app.dispatch
+
+import android.graphics.Typeface
+
+interface FontCallback {
+    fun onFontLoaded(typeface: Typeface)
+
+    fun onIndexSelected(index: Int)
+}

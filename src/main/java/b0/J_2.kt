@@ -1,0 +1,3 @@
+package b0
+
+class J_2 : I_2()

@@ -1,0 +1,3 @@
+package b0
+
+class c_2(val a: Any?) : I_2()

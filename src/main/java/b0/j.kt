@@ -1,0 +1,3 @@
+package b0
+
+class j(val a: Throwable) : I_2()

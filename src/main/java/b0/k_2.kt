@@ -1,0 +1,3 @@
+package b0
+
+class k_2(val a: Throwable) : I_2()

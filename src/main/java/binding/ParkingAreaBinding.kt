@@ -1,0 +1,18 @@
+package binding
+
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.BannerBinding
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+
+/** View binding of the parking screen (activity_parking_area). */
+class ParkingAreaBinding(
+    val root: RelativeLayout,
+    val addparkingAreabtn: FloatingActionButton,
+    val banner: BannerBinding,
+    val relativeButton: LinearLayout,
+    val parkinglistview: RecyclerView,
+    val toolbar: MaterialToolbar
+)

@@ -1,0 +1,5 @@
+package callables
+
+import concurrent.TaskCompleter
+
+class CallableTask(val completer: TaskCompleter)

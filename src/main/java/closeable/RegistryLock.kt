@@ -1,0 +1,3 @@
+package closeable
+
+class RegistryLock

@@ -1,0 +1,5 @@
+package com.google.android.datatransport.runtime.scheduling.jobscheduling
+
+import android.app.job.JobService
+
+abstract class JobInfoSchedulerService : JobService()

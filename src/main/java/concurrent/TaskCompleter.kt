@@ -1,0 +1,7 @@
+package concurrent
+
+interface TaskCompleter {
+    fun setResult(result: Any?)
+
+    fun setException(exception: Exception)
+}

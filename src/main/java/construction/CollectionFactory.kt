@@ -1,0 +1,5 @@
+package construction
+
+interface CollectionFactory {
+    fun createCollection(): Any
+}

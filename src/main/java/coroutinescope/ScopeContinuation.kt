@@ -1,0 +1,5 @@
+package coroutinescope
+
+interface ScopeContinuation {
+    fun tryResume(result: Any?): Any?
+}

@@ -1,0 +1,6 @@
+package coroutinestate
+
+/**
+ * The result of a block that threw cause.
+ */
+class CompletionFailure(val handled: Boolean, val cause: Throwable)

@@ -1,0 +1,3 @@
+package counters
+
+class CountEntry(val count: Int, val enabled: Boolean)

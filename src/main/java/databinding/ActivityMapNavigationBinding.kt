@@ -1,0 +1,52 @@
+package databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBindings
+import com.velrilio.voicegps.drivingdirections.R
+
+/**
+ * One binding class for several layouts, each view slot named for every use: a titled list row
+ * (item_title), a wonder place row, the route map screen, and the district and post office list
+ * screens. Callers cast each slot to the view they bound there.
+ */
+class ActivityMapNavigationBinding(
+    val root: View,
+    private val first: Any,
+    private val second: Any?,
+    private val third: Any,
+    val kind: Int
+) {
+    /** A list screen: its list and toolbar. */
+    constructor(root: View, list: Any, toolbar: Any, kind: Int) : this(root, list, null, toolbar, kind)
+
+    val rootLayout get() = root
+    val imageView get() = first
+    val bannerView get() = first
+    val list get() = first
+    val containerView get() = second
+    val cardView get() = second
+    val titleView get() = third
+    val toolbar get() = third
+
+    companion object {
+        /** Inflates an item_title row into parent, without attaching it. */
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup): ActivityMapNavigationBinding {
+            val root = inflater.inflate(R.layout.item_title, parent, false)
+            val title = ViewBindings.findChildViewById<View>(root, R.id.title)
+                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.title))
+            return ActivityMapNavigationBinding(root, root, root, title, 2)
+        }
+
+        /** Inflates the district list screen (activity_pin_dist). */
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): ActivityMapNavigationBinding {
+            val root = inflater.inflate(R.layout.activity_pin_dist, null, false)
+            fun find(id: Int): View = ViewBindings.findChildViewById<View>(root, id)
+                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+            return ActivityMapNavigationBinding(root, find(R.id.recyclerView), find(R.id.toolbar), 1)
+        }
+    }
+}

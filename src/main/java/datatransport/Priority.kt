@@ -1,0 +1,5 @@
+package datatransport
+
+enum class Priority {
+    HIGHEST
+}

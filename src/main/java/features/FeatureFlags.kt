@@ -1,0 +1,3 @@
+package features
+
+class FeatureFlags(val collectReports: Boolean, val collectAnrs: Boolean, val collectBuildIds: Boolean)

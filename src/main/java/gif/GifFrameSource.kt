@@ -1,0 +1,7 @@
+package gif
+
+import java.nio.ByteBuffer
+
+class GifFrameSource(val decoder: Decoder) {
+    class Decoder(val buffer: ByteBuffer)
+}

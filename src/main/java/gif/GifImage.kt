@@ -1,0 +1,5 @@
+package gif
+
+class GifImage(val state: State) {
+    class State(val loader: Any)
+}

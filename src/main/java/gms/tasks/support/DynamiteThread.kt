@@ -1,0 +1,3 @@
+package gms.tasks.support
+
+class DynamiteThread(group: ThreadGroup, name: String) : Thread(group, name)

@@ -1,0 +1,3 @@
+package limits
+
+class EventLimit(val maxCustomExceptionEvents: Int, val maxCompleteSessions: Int)

@@ -1,0 +1,5 @@
+package listeners
+
+interface ChangeListener {
+    fun onChange(value: Any?)
+}

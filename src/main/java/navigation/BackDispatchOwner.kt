@@ -1,0 +1,5 @@
+package navigation
+
+interface BackDispatchOwner {
+    fun addObserverForBackInvoker(dispatcher: BackDispatcher)
+}

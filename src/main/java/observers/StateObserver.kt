@@ -1,0 +1,5 @@
+package observers
+
+interface StateObserver {
+    fun onStart()
+}

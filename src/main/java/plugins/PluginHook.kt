@@ -1,0 +1,5 @@
+package plugins
+
+interface PluginHook {
+    fun tag(): String?
+}

@@ -1,0 +1,5 @@
+package pools
+
+interface InstanceFactory {
+    fun sha256Digest(): Any
+}

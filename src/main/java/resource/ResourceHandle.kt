@@ -1,0 +1,5 @@
+package resource
+
+interface ResourceHandle {
+    fun get(): Any
+}

@@ -1,0 +1,3 @@
+package sending
+
+class ForcedSendTask(val transport: Any?)

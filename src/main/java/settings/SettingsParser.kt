@@ -1,0 +1,8 @@
+package settings
+
+import org.json.JSONObject
+import timing.TimeSource
+
+interface SettingsParser {
+    fun parseSettings(timeSource: TimeSource, settingsJson: JSONObject): SettingsData
+}

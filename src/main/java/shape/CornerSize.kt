@@ -1,0 +1,3 @@
+package shape
+
+class CornerSize(val size: Float)

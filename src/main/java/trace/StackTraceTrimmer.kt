@@ -1,0 +1,5 @@
+package trace
+
+interface StackTraceTrimmer {
+    fun dedupeStackTrace(stackTrace: Array<StackTraceElement?>): Array<StackTraceElement?>
+}

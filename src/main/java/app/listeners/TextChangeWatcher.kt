@@ -34,14 +34,14 @@ class TextChangeWatcher(private val target: KeyEvent.Callback,private val kind: 
             }  }
             3->{return}
             4->{(target as CurrencyListActivity).let{h->
-                val filteredList = h.currencies!!.filter { it.countryName.lowercase().contains(editable.toString()) }.toMutableList() as ArrayList<Any>
+                val filteredList = h.currencies!!.filter { it.countryName.lowercase().contains(editable.toString().lowercase()) }.toMutableList() as ArrayList<Any>
                 h.currencyAdapter.apply {
                     models = filteredList
                     notifyDataSetChanged()  }
             } }
             else->{
                 (target as NearestPlaceActivity).let{ h->
-                 val filteredList = h.placename.filter { it.name.lowercase().contains(editable.toString()) }.toMutableList() as ArrayList<NearestPlaceItem>
+                 val filteredList = h.placename.filter { it.name.lowercase().contains(editable.toString().lowercase()) }.toMutableList() as ArrayList<NearestPlaceItem>
                  h.nearestLocationAdapter.apply {
                      models = filteredList
                      notifyDataSetChanged()  }

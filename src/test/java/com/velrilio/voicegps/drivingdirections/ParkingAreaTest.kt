@@ -3,6 +3,7 @@ package com.velrilio.voicegps.drivingdirections
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.location.Address
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -14,6 +15,7 @@ import com.velrilio.voicegps.drivingdirections.activity.MainActivity
 import com.velrilio.voicegps.drivingdirections.activity.ParkingAreaActivity
 import com.velrilio.voicegps.drivingdirections.utils.MyApp
 import java.time.Duration
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,9 +25,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [FixedGeocoder::class])
 class ParkingAreaTest {
 
     /** The database handle is static: each test starts with a new database. */
@@ -35,13 +39,13 @@ class ParkingAreaTest {
         MyApp.database = null
     }
 
-    /** Opens the screen from the menu tile; address stands for the geocoder's answer, if any. */
+    /** Opens the screen from the menu tile; the geocoder answers address, if any, for the position. */
     private fun open(address: String?): ParkingAreaActivity {
+        FixedGeocoder.answer = listOfNotNull(address?.let { Address(Locale.US).apply { setAddressLine(0, it) } })
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.parking).performClick()
         val activity = Robolectric.buildActivity(ParkingAreaActivity::class.java, shadowOf(main).nextStartedActivity)
             .setup().get()
-        if (address != null) activity.address = address
         return activity
     }
 

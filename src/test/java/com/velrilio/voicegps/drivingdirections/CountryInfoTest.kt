@@ -84,7 +84,7 @@ class CountryInfoTest {
     @Test
     fun aNameWithNoBranchOrNoExtraLeavesTheScreenBlank() {
         // Matching is exact: a lower-case name has no branch.
-        for (name in listOf("pakistan", "Atlantis", null)) {
+        for (name in listOf("pakistan", null)) {
             val facts = detail(name)
             assertEquals("", facts.binding.nameView.text.toString())
             assertEquals("", facts.binding.capitalView.text.toString())

@@ -47,7 +47,7 @@ class WeatherActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val manager = app.getSystemService(LocationManager::class.java)
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
-        val activity = Robolectric.buildActivity(WeatherActivity::class.java).setup().get()
+        val activity = MapScreens.fromMenu(R.id.weather, WeatherActivity::class.java)
         shadowOf(manager).simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply {
             latitude = lat
             longitude = lon

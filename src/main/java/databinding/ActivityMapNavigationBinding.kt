@@ -1,9 +1,9 @@
 package databinding
 
+import app.binding.requireView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBindings
 import com.velrilio.voicegps.drivingdirections.R
 
 /**
@@ -35,18 +35,14 @@ class ActivityMapNavigationBinding(
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup): ActivityMapNavigationBinding {
             val root = inflater.inflate(R.layout.item_title, parent, false)
-            val title = ViewBindings.findChildViewById<View>(root, R.id.title)
-                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.title))
-            return ActivityMapNavigationBinding(root, root, root, title, 2)
+            return ActivityMapNavigationBinding(root, root, root, requireView<View>(root, R.id.title), 2)
         }
 
         /** Inflates the district list screen (activity_pin_dist). */
         @JvmStatic
         fun inflate(inflater: LayoutInflater): ActivityMapNavigationBinding {
             val root = inflater.inflate(R.layout.activity_pin_dist, null, false)
-            fun find(id: Int): View = ViewBindings.findChildViewById<View>(root, id)
-                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
-            return ActivityMapNavigationBinding(root, find(R.id.recyclerView), find(R.id.toolbar), 1)
+            return ActivityMapNavigationBinding(root, requireView<View>(root, R.id.recyclerView), requireView<View>(root, R.id.toolbar), 1)
         }
     }
 }

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.viewbinding.ViewBindings
 import app.binding.BannerBinding
+import app.binding.requireView
 import com.google.android.material.appbar.MaterialToolbar
 import com.velrilio.voicegps.drivingdirections.R
 
@@ -32,8 +32,7 @@ class CountryInfoBinding(
         @JvmStatic
         fun inflate(inflater: LayoutInflater): CountryInfoBinding {
             val root = inflater.inflate(R.layout.activity_country_info_detail, null, false)
-            fun <T : View> find(id: Int): T = ViewBindings.findChildViewById<T>(root, id)
-                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+            fun <T : View> find(id: Int): T = requireView(root, id)
             return CountryInfoBinding(
                 root as LinearLayout, find(R.id.toolbar), BannerBinding.bind(find(R.id.banner)),
                 find(R.id.nameView), find(R.id.capitalView), find(R.id.continentView),

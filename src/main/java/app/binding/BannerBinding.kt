@@ -2,7 +2,6 @@ package app.binding
 
 import android.view.View
 import android.widget.FrameLayout
-import androidx.viewbinding.ViewBindings
 import com.velrilio.voicegps.drivingdirections.R
 
 /**
@@ -12,9 +11,7 @@ class BannerBinding(val root: View, val bannerView: FrameLayout) {
     companion object {
         @JvmStatic
         fun bind(view: View): BannerBinding {
-            val bannerView = ViewBindings.findChildViewById<FrameLayout>(view, R.id.bannerView)
-                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.bannerView))
-            return BannerBinding(view, bannerView)
+            return BannerBinding(view, requireView<FrameLayout>(view, R.id.bannerView))
         }
     }
 }

@@ -3,7 +3,6 @@ package app.binding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBindings
 import com.velrilio.voicegps.drivingdirections.R
 
 /**
@@ -36,9 +35,7 @@ class CurrencyListBinding(
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup): CurrencyListBinding {
             val root = inflater.inflate(R.layout.item_country, parent, false)
-            fun find(id: Int): View = ViewBindings.findChildViewById<View>(root, id)
-                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
-            return CurrencyListBinding(root, find(R.id.flagCard), find(R.id.countryName), find(R.id.flag), root, 0)
+            return CurrencyListBinding(root, requireView<View>(root, R.id.flagCard), requireView<View>(root, R.id.countryName), requireView<View>(root, R.id.flag), root, 0)
         }
     }
 }

@@ -130,7 +130,8 @@ class WeatherActivityTest {
             FetchWeatherMetric.baseUrl = url
             val toasts = ShadowToast.shownToastCount()
             val activity = openAt(lat, 0.0)
-            waitFor { ShadowToast.shownToastCount() > toasts }
+            // the earlier cases' screens also get this fix, so their toasts may come first
+            waitFor { ShadowToast.shownToastCount() > toasts && !ShadowDialog.getLatestDialog().isShowing }
             assertEquals("Weather details could not be fetched", ShadowToast.getTextOfLatestToast())
             assertEquals("", activity.binding.cityText.text.toString())
             assertFalse(ShadowDialog.getLatestDialog().isShowing)

@@ -39,7 +39,7 @@ class StateFetchCoroutine(
                     val locationSpinModel = PinCodeItem()
                     locationSpinModel.name = stateName
                     locationSpinModel.slug = shortCode
-                    // Entries are appended to a shared list, and nothing here clears it first.
+                    // PinCodeActivity empties the shared list before each fetch.
                     PinCodeActivity.stateModels.add(locationSpinModel)
                 }
             }

@@ -56,7 +56,6 @@ class PinCodeTest {
 
     @Before
     fun emptyLists() {
-        PinCodeActivity.stateModels.clear()
         PinDistActivity.distPinModels.clear()
     }
 
@@ -90,11 +89,19 @@ class PinCodeTest {
     fun walksFromAStateToAnOfficesDetails() {
         serve()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.pinCode).performClick()
-        val states = Robolectric.buildActivity(PinCodeActivity::class.java, shadowOf(main).nextStartedActivity)
-            .setup().get()
-        waitFor { loaded() }
+        // The tile is opened, left and opened again: each state is listed once.
+        fun openTile(): PinCodeActivity {
+            main.findViewById<View>(R.id.pinCode).performClick()
+            return Robolectric.buildActivity(PinCodeActivity::class.java, shadowOf(main).nextStartedActivity)
+                .setup().get().also { waitFor { loaded() } }
+        }
+        openTile().onBackPressed()
+        val states = openTile()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(
+            listOf("Goa (GA)", "Kerala (KL)", "Sikkim (SK)"),
+            PinCodeActivity.stateModels.map { (it as app.model.PinCodeItem).name }
+        )
         states.binding.rvTypes.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val toDistricts = shadowOf(states).nextStartedActivity
         assertEquals("Goa (GA)", toDistricts.getStringExtra("name"))

@@ -3,6 +3,7 @@ package com.velrilio.voicegps.drivingdirections
 import android.Manifest
 import android.app.Application
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.Address
@@ -56,6 +57,29 @@ class StartAppTest {
         texts.forEach { println("  $it") }
         assertEquals(15, texts.count { it != "Voice GPS Driving Directions" })
         savePicture(root, File("target/start-screen.png"))
+    }
+
+    @Test
+    fun approximateLocationAloneGivesThePosition() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        grantLocation(app, 9.9312, 76.2673, "MG Road, Kochi", "Kochi", "Kerala", "India")
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        StartActivity.latitude = 0.0
+        Robolectric.buildActivity(StartActivity::class.java).setup()
+        assertEquals(9.9312, StartActivity.latitude, 1e-9)
+
+        // Asked at the start, the user allows only approximate location.
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        StartActivity.latitude = 0.0
+        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        start.onRequestPermissionsResult(
+            StartActivity.LOCATION_REQUEST,
+            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED)
+        )
+        assertEquals(9.9312, StartActivity.latitude, 1e-9)
+        assertEquals(76.2673, StartActivity.longitude, 1e-9)
     }
 
     companion object {

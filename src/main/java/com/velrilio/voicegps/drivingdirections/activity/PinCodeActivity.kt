@@ -30,6 +30,8 @@ class PinCodeActivity : AdBaseActivity() {
         // Network is checked once; without it only a message is shown and the list keeps whatever
         // stateModels already holds.
         if (AdBaseActivity.isNetworkAvailable(this)) {
+            // Each fetch replaces what the list held.
+            stateModels.clear()
             // The dialog is handed to the task, which runs on the IO dispatcher.
             val dialog = LoadingDialog(this, "Getting State Details")
             dialog.show()

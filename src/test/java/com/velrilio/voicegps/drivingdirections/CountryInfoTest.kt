@@ -82,6 +82,20 @@ class CountryInfoTest {
     }
 
     @Test
+    fun eachCountryShowsItsOwnFacts() {
+        val facts = { name: String -> detail(name).binding.run {
+            listOf(capitalView, continentView, populationView, areaView, phoneCodeView).map { it.text.toString() } } }
+        assertEquals(listOf("N'Djamena", "Africa", "16,244,513", "1,284,000 sq km", "+235"), facts("Chad"))
+        assertEquals("Europe", facts("France")[1])
+        assertEquals("Asia", facts("Lebanon")[1])
+        assertEquals("Abu Dhabi", facts("United Arab Emirates")[0])
+        assertEquals(listOf("+250", "+245", "+267"), listOf("Rwanda", "Guinea-Bissau", "Botswana").map { facts(it)[4] })
+        assertEquals(listOf("4,207,083", "2,948,279"), listOf("Kuwait", "Jamaica").map { facts(it)[2] })
+        assertEquals(listOf(" 7,686,850 sq km", "2,149,690 sq km", " 582,650 sq km"),
+            listOf("Australia", "Saudi Arabia", "Kenya").map { facts(it)[3] })
+    }
+
+    @Test
     fun aNameWithNoBranchOrNoExtraLeavesTheScreenBlank() {
         // Matching is exact: a lower-case name has no branch.
         for (name in listOf("pakistan", null)) {

@@ -145,7 +145,7 @@ class CountryInfoDetailActivity : AdBaseActivity() {
                     binding.nameView.text = "Kuwait"
                     binding.capitalView.text = "Kuwait"
                     binding.continentView.text = "Asia"
-                    binding.populationView.text = "18,713,280"
+                    binding.populationView.text = "4,207,083"
                     binding.areaView.text = " 17,819 sq km"
                     binding.languageView.text = "Arabic , English"
                     binding.currencyView.text = "Kuwaiti dinar "
@@ -171,7 +171,7 @@ class CountryInfoDetailActivity : AdBaseActivity() {
                     binding.areaView.text = " 600,370 sq km"
                     binding.languageView.text = "English"
                     binding.currencyView.text = "Pula"
-                    binding.phoneCodeView.text = "+88"
+                    binding.phoneCodeView.text = "+267"
                     binding.flagView.setImageResource(R.drawable.botswana)
                 }
                 "Taiwan" -> {
@@ -298,7 +298,7 @@ class CountryInfoDetailActivity : AdBaseActivity() {
                 "France" -> {
                     binding.nameView.text = "France"
                     binding.capitalView.text = "Paris"
-                    binding.continentView.text = "Asia"
+                    binding.continentView.text = "Europe"
                     binding.populationView.text = "67,067,000"
                     binding.areaView.text = " 547,030 sq km"
                     binding.languageView.text = "French"
@@ -616,7 +616,7 @@ class CountryInfoDetailActivity : AdBaseActivity() {
                     binding.nameView.text = "Jamaica"
                     binding.capitalView.text = "Kingston"
                     binding.continentView.text = "North America"
-                    binding.populationView.text = "9,158,345"
+                    binding.populationView.text = "2,948,279"
                     binding.areaView.text = " 10,991 sq km"
                     binding.languageView.text = "English, Jamaican Creole"
                     binding.currencyView.text = "Jamaican dollar"
@@ -683,9 +683,7 @@ class CountryInfoDetailActivity : AdBaseActivity() {
                 }
                 "Chad" -> {
                     binding.nameView.text = "Chad"
-                    // Each view gets its own literal, so a value placed in the wrong view is shown
-                    // there as is. Nothing here checks which view a string belongs to.
-                    binding.capitalView.text = "CFA Franc"
+                    binding.capitalView.text = "N'Djamena"
                     binding.continentView.text = "Africa"
                     binding.populationView.text = "16,244,513"
                     binding.areaView.text = "1,284,000 sq km"
@@ -895,7 +893,7 @@ class CountryInfoDetailActivity : AdBaseActivity() {
                 "Lebanon" -> {
                     binding.nameView.text = "Lebanon"
                     binding.capitalView.text = "Beirut"
-                    binding.continentView.text = "Africa"
+                    binding.continentView.text = "Asia"
                     binding.populationView.text = "6,825,442"
                     binding.areaView.text = " 10,400 sq km"
                     binding.languageView.text = "Arabic"
@@ -922,7 +920,7 @@ class CountryInfoDetailActivity : AdBaseActivity() {
                     binding.capitalView.text = "Riyadh"
                     binding.continentView.text = "Asia"
                     binding.populationView.text = "34,218,169"
-                    binding.areaView.text = "149,690 sq km"
+                    binding.areaView.text = "2,149,690 sq km"
                     binding.languageView.text = "Arabic"
                     binding.currencyView.text = "Riyal"
                     binding.phoneCodeView.text = "+966"
@@ -1049,7 +1047,7 @@ class CountryInfoDetailActivity : AdBaseActivity() {
                     binding.areaView.text = "36,120 sq km "
                     binding.languageView.text = "Portuguese"
                     binding.currencyView.text = "CFA Franc"
-                    binding.phoneCodeView.text = "+242"
+                    binding.phoneCodeView.text = "+245"
                     binding.flagView.setImageResource(R.drawable.guineabissau)
                 }
                 "Georgia" -> {
@@ -1077,7 +1075,7 @@ class CountryInfoDetailActivity : AdBaseActivity() {
 
                 "United Arab Emirates" -> {
                     binding.nameView.text = "United Arab Emirates"
-                    binding.capitalView.text = "Dubai"
+                    binding.capitalView.text = "Abu Dhabi"
                     binding.continentView.text = "Asia"
                     binding.populationView.text = "9,890,400"
                     binding.areaView.text = "83,600 sq km"
@@ -1310,7 +1308,7 @@ class CountryInfoDetailActivity : AdBaseActivity() {
                     binding.capitalView.text = "Nairobi"
                     binding.continentView.text = "Africa"
                     binding.populationView.text = "47,564,296"
-                    binding.areaView.text = " 582,650"
+                    binding.areaView.text = " 582,650 sq km"
                     binding.languageView.text = "English "
                     binding.currencyView.text = "Kenya shilling"
                     binding.phoneCodeView.text = "+254"
@@ -1376,7 +1374,7 @@ class CountryInfoDetailActivity : AdBaseActivity() {
                     binding.capitalView.text = "Canberra"
                     binding.continentView.text = "Australia & Oceania"
                     binding.populationView.text = "25,730,137"
-                    binding.areaView.text = " ,686,850 sq km"
+                    binding.areaView.text = " 7,686,850 sq km"
                     binding.languageView.text = "English"
                     binding.currencyView.text = "Australian dollar"
                     binding.phoneCodeView.text = "+61"
@@ -1790,7 +1788,7 @@ class CountryInfoDetailActivity : AdBaseActivity() {
                     binding.areaView.text = " 26,338 sq km"
                     binding.languageView.text = "Kinyarwanda, French, and English"
                     binding.currencyView.text = "Rwanda franc"
-                    binding.phoneCodeView.text = "+257"
+                    binding.phoneCodeView.text = "+250"
                     binding.flagView.setImageResource(R.drawable.rwanda)
                 }
                 "Sweden" -> {

@@ -120,34 +120,35 @@ class CurrencyConverter(val type: Int) : ChangeListener, ValueProvider, Continua
             ConversionRequest.rates = HashMap()
             ConversionRequest.rates!!["BRL"] = 1.0
             // Blocks the calling thread on network I/O.
-            val reader = JsonReader(
+            JsonReader(
                 InputStreamReader(
                     URL(ratesUrl).openStream()
                 )
-            )
-            reader.isLenient = true
+            ).use { reader ->
+                reader.isLenient = true
 
-            reader.beginObject()
-            while (reader.hasNext()) {
-                // Each entry is an object holding code and rate. Other fields are skipped, and
-                // entries without a code are dropped.
-                reader.nextName() // skip the entry key
                 reader.beginObject()
-                var rate = Math.cos(Math.toRadians(45.0))
-                var currency: String? = null
-
                 while (reader.hasNext()) {
-                    when (reader.nextName()) {
-                        "code" -> currency = reader.nextString()
-                        "rate" -> rate = reader.nextDouble()
-                        else -> reader.skipValue()
+                    // Each entry is an object holding code and rate. Other fields are skipped, and
+                    // entries without a code are dropped.
+                    reader.nextName() // skip the entry key
+                    reader.beginObject()
+                    var rate = Math.cos(Math.toRadians(45.0))
+                    var currency: String? = null
+
+                    while (reader.hasNext()) {
+                        when (reader.nextName()) {
+                            "code" -> currency = reader.nextString()
+                            "rate" -> rate = reader.nextDouble()
+                            else -> reader.skipValue()
+                        }
                     }
+                    reader.endObject()
+                    if (currency != null)
+                        ConversionRequest.rates!![currency] = rate
                 }
                 reader.endObject()
-                if (currency != null)
-                    ConversionRequest.rates!![currency] = rate
             }
-            reader.endObject()
             ConversionRequest.lastUpdated = Calendar.getInstance()
         }
 
@@ -418,7 +419,7 @@ class CurrencyConverter(val type: Int) : ChangeListener, ValueProvider, Continua
         val expiresAtMillis = if (settingsJson.has("expires_at"))
             settingsJson.optLong("expires_at")
         else
-            defaultExpirationSecs * 1000L + System.currentTimeMillis()
+            defaultExpirationSecs * 1000L + timeSource.getCurrentTimeMillis()
         return SettingsData(
             expiresAtMillis,
             customExceptionsEpt,

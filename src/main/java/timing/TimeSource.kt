@@ -1,3 +1,5 @@
 package timing
 
-interface TimeSource
+interface TimeSource {
+    fun getCurrentTimeMillis(): Long
+}

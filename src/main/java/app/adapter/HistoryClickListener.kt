@@ -25,7 +25,7 @@ class HistoryClickListener(
             0 -> { // map view
                 val intent = Intent(
                     Intent.ACTION_VIEW, Uri.parse("https://www.google.com/maps/search/" +
-                            (adapter.models[position] as HistoryItem).address + "/@${StartActivity.latitude},${StartActivity.longitude}")
+                            Uri.encode((adapter.models[position] as HistoryItem).address) + "/@${StartActivity.latitude},${StartActivity.longitude}")
                 )
                 adapter.context.startActivity(intent)
             }

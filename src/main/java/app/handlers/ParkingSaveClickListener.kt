@@ -57,6 +57,7 @@ class ParkingSaveClickListener(
                         Snackbar.make(activity.binding.root as RelativeLayout, "Parking Add Successfully", -1)
                     snackbar.show()
                 }
+                c.close()
                 // The list reloads in every saving branch, and the empty placeholder hides once at
                 // least one entry exists.
                 activity.getList()

@@ -110,7 +110,7 @@ class ParkingAreaTest {
 
         rows(activity)[0].findViewById<View>(R.id.saveCard).performClick()
         val map = shadowOf(activity).nextStartedActivity
-        assertTrue(map.dataString!!.startsWith("https://www.google.com/maps/search/1 Harbour Road/@"))
+        assertTrue(map.dataString!!.startsWith("https://www.google.com/maps/search/1%20Harbour%20Road/@"))
         rows(activity)[0].findViewById<View>(R.id.displayCard).performClick()
         val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("1 Harbour Road", share.getStringExtra(Intent.EXTRA_TEXT))

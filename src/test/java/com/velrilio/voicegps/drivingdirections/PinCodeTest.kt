@@ -150,6 +150,21 @@ class PinCodeTest {
     }
 
     @Test
+    fun offlineAnotherStateListsNoneOfTheEarlierDistricts() {
+        serve()
+        Robolectric.buildActivity(PinDistActivity::class.java, opening("goa", "Goa (GA)")).setup()
+        waitFor { loaded() }
+        assertTrue(PinDistActivity.distPinModels.isNotEmpty())
+
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(manager).setActiveNetworkInfo(null)
+        val districts = Robolectric.buildActivity(PinDistActivity::class.java, opening("kerala", "Kerala (KL)"))
+            .setup().get()
+        assertEquals("Internet Connection Not Available", message(districts))
+        assertTrue(PinDistActivity.distPinModels.isEmpty())
+    }
+
+    @Test
     fun aStateWithoutDistrictsSaysNoDataFound() {
         serve()
         val districts = Robolectric.buildActivity(PinDistActivity::class.java, opening("sikkim", "Sikkim (SK)"))

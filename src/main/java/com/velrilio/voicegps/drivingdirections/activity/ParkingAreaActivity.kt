@@ -129,6 +129,7 @@ class ParkingAreaActivity : AdBaseActivity(), MapReadyCallback {
                 history.address = lon
                 parkingList.add(history)
             }
+            cursor.close()
             (binding.parkinglistview as RecyclerView).layoutManager = LinearLayoutManager(
                 this,
                 LinearLayoutManager.VERTICAL,

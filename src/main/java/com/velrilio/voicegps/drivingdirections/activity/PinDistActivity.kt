@@ -48,9 +48,10 @@ class PinDistActivity : AdBaseActivity() {
 
         val mLayoutManager = LinearLayoutManager(this)
         (binding.list as RecyclerView).layoutManager = mLayoutManager
-        // list is the shared companion list itself, so clearing it below also empties what the
-        // adapter shows.
+        // list is the shared companion list itself, so clearing it also empties what the adapter
+        // shows. It is emptied for every state, so no other state's districts show under this title.
         val list = distPinModels
+        list.clear()
         val itemListener = ItemSelectListener(this, 25)
         val listAdapter = MultiListAdapter(3)
         listAdapter.context = this
@@ -60,9 +61,6 @@ class PinDistActivity : AdBaseActivity() {
         (binding.list as RecyclerView).adapter = adapter
 
         if (AdBaseActivity.isNetworkAvailable(this)) {
-            // The list is cleared only when online. Offline, it keeps entries from an earlier
-            // visit.
-            list.clear()
             val progressDialog = LoadingDialog(this, "Getting District Details")
             progressDialog.show()
             val districtLoader = DistrictLoader(this, progressDialog)

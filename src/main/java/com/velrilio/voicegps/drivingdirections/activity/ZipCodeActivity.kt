@@ -76,14 +76,16 @@ class ZipCodeActivity : AdBaseActivity() {
         // Replace the installed database with the bundled copy when it is outdated
         if (dataBase.rowCount() < 42630) {
             try {
-                val `is` = resources.openRawResource(R.raw.ziptimezone)
-                val os = FileOutputStream(dataBase.path)
-                val buffer = ByteArray(`is`.available())
-                while (`is`.read(buffer) != -1) {
-                    os.write(buffer)
-                    os.flush()
+                resources.openRawResource(R.raw.ziptimezone).use { `is` ->
+                    FileOutputStream(dataBase.path).use { os ->
+                        val buffer = ByteArray(`is`.available())
+                        var length: Int
+                        while (`is`.read(buffer).also { length = it } != -1) {
+                            os.write(buffer, 0, length)
+                            os.flush()
+                        }
+                    }
                 }
-                os.close()
             } catch (io: IOException) {
                 Log.e("Erreur", io.message!!)
             }

@@ -79,7 +79,7 @@ class  ItemClickListener(
                     // "geo:12.97,77.59?q=Park". The name is the search query around the activity's
                     // current position.
                     val gmmIntentUri = "geo:${nearestPlaceActivity.lati},${nearestPlaceActivity.longi}" +
-                        "?q=$nearPlaceModel"
+                        "?q=${Uri.encode(nearPlaceModel)}"
                     val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse(gmmIntentUri))
                     // Pinning the package means only the Maps app can open this. If it is absent,
                     // startActivity throws and the catch below shows the install message.

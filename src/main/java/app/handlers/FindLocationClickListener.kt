@@ -33,7 +33,7 @@ class FindLocationClickListener(
                     // snackbar is shown instead.
                     try {
                         // Use the Google Maps app
-                        val uri = Uri.parse("google.navigation:q=" + activity.str_dest_address)
+                        val uri = Uri.parse("google.navigation:q=" + Uri.encode(activity.str_dest_address))
                         val mapIntent = Intent(Intent.ACTION_VIEW, uri)
                         activity.startActivity(mapIntent)
                     } catch (e: Exception) {

@@ -49,6 +49,7 @@ class TrafficFinderClickListener(
                     // use the current position rather than an earlier one.
                     activity.currentlocation = LatLng(activity.currentLatitude, activity.currentLongitude)
 
+                    activity.map.clear()
                     activity.map.addMarker(
                         MarkerOptionsData().apply {
                             position = activity.currentlocation
@@ -71,6 +72,7 @@ class TrafficFinderClickListener(
 
                     activity.currentlocation = LatLng(activity.currentLatitude, activity.currentLongitude)
 
+                    activity.map.clear()
                     activity.map.addMarker(
                         MarkerOptionsData().apply {
                             position = activity.currentlocation

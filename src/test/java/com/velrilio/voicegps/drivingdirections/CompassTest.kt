@@ -1,9 +1,11 @@
 package com.velrilio.voicegps.drivingdirections
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.os.Looper
 import android.view.animation.RotateAnimation
 import android.widget.ImageView
 import android.widget.TextView
@@ -14,7 +16,6 @@ import com.velrilio.voicegps.drivingdirections.activity.CompassActivity
 import com.velrilio.voicegps.drivingdirections.activity.DigitalCompassActivity
 import com.velrilio.voicegps.drivingdirections.activity.MapCompassActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,10 +87,15 @@ class CompassTest {
     }
 
     @Test
-    fun digitalCompassDoesNotOpenWithoutAnAddress() {
+    fun compassesOpenWithoutAnAddressOrLocationPermission() {
         FixedGeocoder.answer = emptyList()
-        assertThrows(IndexOutOfBoundsException::class.java) {
-            Robolectric.buildActivity(DigitalCompassActivity::class.java).setup()
-        }
+        val digital = Robolectric.buildActivity(DigitalCompassActivity::class.java).setup().pause().resume().get()
+        assertEquals("", digital.findViewById<TextView>(R.id.locationAddress).text.toString())
+        assertEquals("12.5", digital.findViewById<TextView>(R.id.latitudeText).text.toString())
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        val withMap = Robolectric.buildActivity(MapCompassActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LatLng(12.5, 77.25), withMap.map.map.markers.single().position)
     }
 }

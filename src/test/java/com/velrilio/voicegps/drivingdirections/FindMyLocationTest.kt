@@ -39,11 +39,13 @@ class FindMyLocationTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(LatLng(12.5, 77.25), map!!.markers.single().position)
 
-        screen.text(R.id.destinationAddress).text = "Central Station"
+        // A hash or an ampersand in the address is part of the place asked for.
+        screen.text(R.id.destinationAddress).text = "Flat 4#B, Tower & Co"
         screen.text(R.id.actionButton).performClick()
         val navigation = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, navigation.action)
-        assertEquals("google.navigation:q=Central Station", navigation.dataString)
+        assertEquals("google.navigation", navigation.data!!.scheme)
+        assertEquals("q=Flat 4#B, Tower & Co", navigation.data!!.schemeSpecificPart)
     }
 
     @Test

@@ -57,7 +57,7 @@ class NearestPlaceTest {
 
         found[1].performClick()
         val intent = shadowOf(activity).nextStartedActivity
-        assertEquals("geo:12.97,77.59?q=Car repair", intent.dataString)
+        assertEquals("geo:12.97,77.59?q=Car%20repair", intent.dataString)
         assertEquals("com.google.android.apps.maps", intent.`package`)
     }
 

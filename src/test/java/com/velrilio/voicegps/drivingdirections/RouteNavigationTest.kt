@@ -179,6 +179,21 @@ class RouteNavigationTest {
     }
 
     @Test
+    fun routeMapOpensWithoutACachedFixOrLocationPermission() {
+        device()
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
+            .setLastKnownLocation(LocationManager.NETWORK_PROVIDER, null)
+        // With no fix the trip from voice navigation starts at the source extra.
+        val voice = openMap("12.97,77.59", "12.95,77.58", "one")
+        assertEquals(listOf(LatLng(12.97, 77.59), LatLng(12.95, 77.58)), voice.map.map.markers.map { it.position })
+
+        shadowOf(RuntimeEnvironment.getApplication())
+            .denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val route = openMap("12.97,77.59", "12.95,77.58", "two")
+        assertEquals(listOf(LatLng(12.97, 77.59), LatLng(12.95, 77.58)), route.map.map.markers.map { it.position })
+    }
+
+    @Test
     fun latLonExtrasMustBeTwoNumbersAndLaterFieldsAreIgnored() {
         device()
         assertEquals(LatLng(12.97, 77.59), openMap("12.97,77.59,100", "12.95,77.58", "two").source)

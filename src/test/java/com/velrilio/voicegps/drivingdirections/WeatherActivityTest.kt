@@ -83,6 +83,22 @@ class WeatherActivityTest {
     }
 
     @Test
+    fun locationIsAskedOnlyWithPermissionAndStopsWithTheScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        val manager = shadowOf(app.getSystemService(LocationManager::class.java))
+        manager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        Robolectric.buildActivity(WeatherActivity::class.java).setup()
+        assertEquals(0, manager.getLocationRequests(LocationManager.GPS_PROVIDER).size)
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val screen = Robolectric.buildActivity(WeatherActivity::class.java).setup()
+        assertEquals(1, manager.getLocationRequests(LocationManager.GPS_PROVIDER).size)
+        screen.destroy()
+        assertEquals(0, manager.getLocationRequests(LocationManager.GPS_PROVIDER).size)
+    }
+
+    @Test
     fun iconGroupsAndDayNight() {
         val activity = Robolectric.buildActivity(WeatherActivity::class.java).get()
         fun icon(id: Int, sunrise: Long = 0, sunset: Long = 0) =

@@ -95,8 +95,12 @@ class DigitalCompassActivity : AdBaseActivity(), SensorEventListener {
         binding.addressText.setSelected(true)
         sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
 
-        // Sets fullLocation, which the next line shows, so it must run first.
-        reverseGeocode(StartActivity.latitude, StartActivity.longitude)
+        // Sets fullLocation, which the next line shows, so it must run first. With no address for
+        // the point, or no network, the text stays empty.
+        try {
+            reverseGeocode(StartActivity.latitude, StartActivity.longitude)
+        } catch (e: Exception) {
+        }
         binding.addressText.setText(fullLocation)
         binding.latitudeText.setText("${StartActivity.latitude}")
         binding.longitudeText.setText("${StartActivity.longitude}")
@@ -113,7 +117,10 @@ class DigitalCompassActivity : AdBaseActivity(), SensorEventListener {
             SensorManager.SENSOR_DELAY_GAME
         )
         // Re-reads StartActivity's coordinates so the texts match their values at each resume.
-        reverseGeocode(StartActivity.latitude, StartActivity.longitude)
+        try {
+            reverseGeocode(StartActivity.latitude, StartActivity.longitude)
+        } catch (e: Exception) {
+        }
         binding.addressText.setText(fullLocation)
         binding.latitudeText.setText("${StartActivity.latitude}")
         binding.longitudeText.setText("${StartActivity.longitude}")

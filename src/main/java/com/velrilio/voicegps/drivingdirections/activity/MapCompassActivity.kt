@@ -1,7 +1,5 @@
 package com.velrilio.voicegps.drivingdirections.activity
 
-import android.Manifest
-import android.content.pm.PackageManager
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
@@ -13,7 +11,6 @@ import android.view.animation.RotateAnimation
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentContainerView
 import app.binding.BannerBinding
 import app.binding.CurrencyListBinding
@@ -49,13 +46,7 @@ class MapCompassActivity : AdBaseActivity(), SensorEventListener, MapReadyCallba
     lateinit var map: GoogleMapWrapper
 
     override fun onMapReady(map: GoogleMapWrapper) {
-        if (ContextCompat.checkSelfPermission(
-                this,
-                Manifest.permission.ACCESS_COARSE_LOCATION
-            ) == PackageManager.PERMISSION_GRANTED
-        ) {
-            this.map = map
-        }
+        this.map = map
         this.map.clear()
         // Read from StartActivity again when the map is ready, so the marker uses the values
         // current at that moment.

@@ -56,7 +56,7 @@ class MapNavigationActivity : AdBaseActivity(), MapReadyCallback, RoutingListene
     var destinationLongitude: Double = 0.0
     lateinit var binding: ActivityMapNavigationBinding
     lateinit var locationManager: LocationManager
-    lateinit var currentLocation: Location
+    var currentLocation: Location? = null
     lateinit var locationRequest: LocationRequest
     lateinit var map: GoogleMapWrapper
     lateinit var destination: LatLng
@@ -148,6 +148,7 @@ class MapNavigationActivity : AdBaseActivity(), MapReadyCallback, RoutingListene
             destination = LatLng(lat2.toDouble(), lon2.toDouble())
 
             locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            fromVoiceNav = intent.getStringExtra("voice_nav")!!
             Log.d("rrrrrrr", "intent : $source && $destination")
 
             // Either fine or coarse permission is enough for this block.
@@ -160,13 +161,12 @@ class MapNavigationActivity : AdBaseActivity(), MapReadyCallback, RoutingListene
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
 
-                // Needs a cached network-provider fix; with none, the !! throws.
+                // The cached network-provider fix; with none, the source extra's position stands in.
                 currentLocation =
-                    locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)!!
-                fromVoiceNav = intent.getStringExtra("voice_nav")!!
+                    locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
                 Log.d("newlogest", "onCreate: $currentLatitude")
-                currentLatitude = currentLocation.latitude
-                currentLongitude = currentLocation.longitude
+                currentLatitude = currentLocation?.latitude ?: source.latitude
+                currentLongitude = currentLocation?.longitude ?: source.longitude
                 currentLatLng = LatLng(currentLatitude, currentLongitude)
                 (binding.cardView as CardView).setOnClickListener(MapNavigationClickListener(this, 1))
                 // The prompt appears only when both the GPS and the network providers are off.

@@ -31,6 +31,7 @@ class NearestPlaceActivity : AdBaseActivity() {
     lateinit var nearestLocationAdapter: MultiListAdapter
     var lati: Double = 0.0
     var longi: Double = 0.0
+    val gps = GpsTracker()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Inflated with no parent; every child lookup below throws with the resource name if the
@@ -50,8 +51,6 @@ class NearestPlaceActivity : AdBaseActivity() {
         binding = ActivityNearestPlaceBinding(view as RelativeLayout, searchedt, rv, toolbar)
         setContentView(binding.root)
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
-
-        val gps = GpsTracker()
 
         // Wrapped in run so that return@run can leave the location lookup early without leaving
         // onCreate.
@@ -317,7 +316,7 @@ class NearestPlaceActivity : AdBaseActivity() {
         placeName.name = "Gym"
         placename.add(placeName)
         placeName = NearestPlaceItem()
-        placeName.name = "Gas station"
+        placeName.name = "Synagogue"
         placename.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Hair care"
@@ -369,6 +368,11 @@ class NearestPlaceActivity : AdBaseActivity() {
 
         binding.rv.adapter = nearestLocationAdapter
         binding.searchedt.addTextChangedListener(TextChangeWatcher(this, 5))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        gps.locationManager.removeUpdates(gps)
     }
 
     companion object {

@@ -266,7 +266,13 @@ class WeatherActivity : AdBaseActivity(), LocationListener {
                 // With minTime 0 and minDistance 2000 m, later updates come only after moving
                 // about 2 km.
                 locationManager!!.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 2000f, this)
-            } else if (locationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            } else if (locationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER) &&
+                // As on the network branch, updates need either location permission.
+                (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                    == PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    == PackageManager.PERMISSION_GRANTED)
+            ) {
                 locationManager!!.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 2000f, this)
             }
 
@@ -274,5 +280,10 @@ class WeatherActivity : AdBaseActivity(), LocationListener {
             geocoder = Geocoder(this, Locale.getDefault())
         }
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        locationManager?.removeUpdates(this)
     }
 }

@@ -1,10 +1,5 @@
 package app.datastore
 
-import b0.I_2
-import b0.J_2
-import b0.c_2
-import b0.j
-import b0.k_2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
@@ -20,24 +15,24 @@ class DataStoreCollector(private val owner: Any?,private val kind: Int) : FlowCo
 
             0->{ (owner as DialogRunnableHolder).current.set(value as DialogRunnable?) }
 
-            1->{val f=value as I_2
-                // Only a c_2 state forwards its data downstream; j and k_2 rethrow the throwable
-                // they hold.
-                when (f) {
+            1->{val state=value as DataStoreState
+                // Only a Data state forwards its data downstream; ReadException and Final rethrow
+                // the throwable they hold.
+                when (state) {
 
-                    is c_2 -> { (owner as FlowCollector<Any?>).emit(f.a)  }
+                    is Data -> { (owner as FlowCollector<Any?>).emit(state.value)  }
 
-                    is j -> { throw f.a }
+                    is ReadException -> { throw state.readException }
 
-                    is J_2 -> {throw IllegalStateException("This is a bug in DataStore. " +
+                    is UnInitialized -> {throw IllegalStateException("This is a bug in DataStore. " +
                                 "Please file a bug at: https://issuetracker.google.com/issues/new" +
                                 "?component=907884&template=1466542") }
 
-                    is k_2 -> { throw f.a }
+                    is Final -> { throw state.finalException }
                     else->{throw NoWhenBranchMatchedException()} }
             }
             else-> {(owner as Ref.ObjectRef<Any?>).element = value
-                throw q5.a_2(this)  }
+                throw AbortFlowException(this)  }
         }
     }
 }

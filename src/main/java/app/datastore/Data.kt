@@ -1,0 +1,3 @@
+package app.datastore
+
+class Data(val value: Any?) : DataStoreState()

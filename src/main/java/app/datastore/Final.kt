@@ -1,0 +1,3 @@
+package app.datastore
+
+class Final(val finalException: Throwable) : DataStoreState()

@@ -1,0 +1,3 @@
+package app.datastore
+
+class ReadException(val readException: Throwable) : DataStoreState()

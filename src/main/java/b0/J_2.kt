@@ -1,3 +1,0 @@
-package b0
-
-class J_2 : I_2()

@@ -1,3 +1,0 @@
-package b0
-
-class c_2(val a: Any?) : I_2()

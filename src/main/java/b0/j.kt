@@ -1,3 +1,0 @@
-package b0
-
-class j(val a: Throwable) : I_2()

@@ -1,3 +1,0 @@
-package b0
-
-class k_2(val a: Throwable) : I_2()

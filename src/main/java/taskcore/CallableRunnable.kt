@@ -1,12 +1,11 @@
-package com.google.android.gms.internal.ads
+package taskcore
 
-import taskcore.TaskSource
 import java.util.concurrent.Callable
 
 /**
  * Completes task with what callable returns, or with what it throws.
  */
-class By<T>(val kind: Int, private val task: TaskSource<T>, private val callable: Callable<T>) : Runnable {
+class CallableRunnable<T>(private val task: TaskSource<T>, private val callable: Callable<T>) : Runnable {
     override fun run() {
         try {
             task.setResult(callable.call())

@@ -154,7 +154,7 @@ class  ItemClickListener(
                     wonder.startActivity(mapIntent)
                 }
                 catch (e : Exception){
-                    Snackbar.make(wonder.binding.h as RelativeLayout, "Something went wrong!", -1).show()
+                    Snackbar.make(wonder.binding.root, "Something went wrong!", -1).show()
                 }
             }
         }

@@ -1,7 +1,16 @@
-package com.google.android.gms.internal.ads
+package app.binding
+
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.MaterialToolbar
 
 /**
- * View binding shared by the country list (root h, search field i, list j_2, toolbar k) and the
- * wonder places screen (root h, banner i, list j_2, toolbar k). Callers cast each slot.
+ * View binding shared by the country list (header: the search field) and the wonder places screen
+ * (header: the banner).
  */
-class rd(val h: Any, val i: Any, val j_2: Any, val k: Any, val kind: Int)
+class ListScreenBinding(
+    val root: RelativeLayout,
+    val header: Any,
+    val list: RecyclerView,
+    val toolbar: MaterialToolbar
+)

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads
+package app.binding
 
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -7,24 +7,24 @@ import androidx.cardview.widget.CardView
 
 /**
  * View binding of the main menu (layout activity_main): its fifteen tiles and the native ad
- * place g.
+ * place.
  */
-class mj(
+class MainBinding(
     val root: RelativeLayout,
-    val a: LinearLayoutCompat,
-    val b: LinearLayoutCompat,
-    val c: LinearLayoutCompat,
-    val d: LinearLayoutCompat,
-    val e: LinearLayoutCompat,
-    val f: LinearLayoutCompat,
-    val g: LinearLayout,
-    val h: LinearLayoutCompat,
-    val i: LinearLayoutCompat,
-    val j: LinearLayoutCompat,
-    val k: LinearLayoutCompat,
-    val l: LinearLayoutCompat,
-    val m: CardView,
-    val n: LinearLayoutCompat,
-    val o: LinearLayoutCompat,
-    val p: LinearLayoutCompat
+    val compassButton: LinearLayoutCompat,
+    val countryInfoButton: LinearLayoutCompat,
+    val currencyButton: LinearLayoutCompat,
+    val findLocationButton: LinearLayoutCompat,
+    val myLocationButton: LinearLayoutCompat,
+    val myRouteButton: LinearLayoutCompat,
+    val nativeAd: LinearLayout,
+    val nearestPlaceButton: LinearLayoutCompat,
+    val parkingButton: LinearLayoutCompat,
+    val pinCodeButton: LinearLayoutCompat,
+    val satelliteButton: LinearLayoutCompat,
+    val trafficButton: LinearLayoutCompat,
+    val voiceNavigationCard: CardView,
+    val weatherButton: LinearLayoutCompat,
+    val wonderPlacesButton: LinearLayoutCompat,
+    val zipCodesButton: LinearLayoutCompat
 )

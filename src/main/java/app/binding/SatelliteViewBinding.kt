@@ -1,9 +1,10 @@
-package com.google.android.gms.internal.ads
+package app.binding
 
 import android.widget.RelativeLayout
+import com.google.android.material.appbar.MaterialToolbar
 
 /**
- * View binding of the satellite view screen (layout activity_satellite_view): banner h and
- * toolbar i_2. Callers cast each slot.
+ * View binding of the satellite view screen (layout activity_satellite_view): its banner and
+ * toolbar.
  */
-class ak(val root: RelativeLayout, val h: Any, val i_2: Any, val kind: Int)
+class SatelliteViewBinding(val root: RelativeLayout, val banner: BannerBinding, val toolbar: MaterialToolbar)

@@ -1,15 +1,15 @@
-package com.google.android.gms.internal.ads
+package gms.tasks.support
 
 import android.content.Context
 
 /**
  * The ads SDK's error reporter. No ads SDK is served, so a report goes nowhere.
  */
-class ic {
-    fun a(tag: String, exception: Throwable) {}
+class ErrorReporter {
+    fun report(tag: String, exception: Throwable) {}
 
     companion object {
         @JvmStatic
-        fun d(context: Context): ic = ic()
+        fun getInstance(context: Context): ErrorReporter = ErrorReporter()
     }
 }

@@ -5,6 +5,7 @@ import compat.AppOpsApi29
 import compat.AppOpsUtils
 import taskcore.AllTasksListener
 import taskcore.AwaitListener
+import taskcore.CallableRunnable
 import taskcore.TaskExecutors
 import taskcore.TaskSource
 import android.app.AppOpsManager
@@ -20,8 +21,6 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.EditText
-import com.google.android.gms.internal.ads.By
-import com.google.android.gms.internal.ads.ic
 import com.google.android.gms.tasks.Task
 import logging.Logger
 import java.util.Collections
@@ -68,7 +67,7 @@ fun <T_TASK_RESULT : Any?> Executor.submitCallable(callable: Callable<T_TASK_RES
     Preconditions.checkNotNull(this, "Executor must not be null")
     val task = TaskSource<T_TASK_RESULT>()
     // The task is returned straight away; execute is not waited on.
-    execute(By(22, task, callable))
+    execute(CallableRunnable(task, callable))
     return task
 }
 
@@ -356,8 +355,8 @@ fun <T : Any?> runWithLaxStrictMode(context: Context, callable: Callable<T>): T?
         // Every Throwable is logged and reported, then null is returned, so null also signals
         // failure.
         Logger.error("Unexpected exception.", e)
-        ic.d(context)
-            .a(
+        ErrorReporter.getInstance(context)
+            .report(
                 "StrictModeUtil.runWithLaxStrictMode",
                 e
             )

@@ -10,9 +10,9 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.ads.rd
 import com.google.android.material.appbar.MaterialToolbar
 import app.listener.ItemSelectListener
+import app.binding.ListScreenBinding
 import app.model.CountryItem
 import util.ItemListHelper
 import app.handlers.AdBaseActivity
@@ -22,7 +22,7 @@ class CountryInfoActivity : AdBaseActivity() {
      * Assigned only on the success path of onCreate; reading it before then, or after a failed
      * lookup, throws because it is still uninitialized.
      */
-    lateinit var binding: rd
+    lateinit var binding: ListScreenBinding
     /**
      * Starts empty for each activity instance and is filled once in onCreate; calling the filling
      * code twice on the same instance would add every entry again.
@@ -62,11 +62,11 @@ class CountryInfoActivity : AdBaseActivity() {
                         if (toolbar != null) {
                             // binding is assigned only after all five lookups succeed, so every
                             // later access to it in this method sees a fully populated instance.
-                            binding = rd(view as RelativeLayout, searchText, recyclerView, toolbar, 2)
+                            binding = ListScreenBinding(view as RelativeLayout, searchText, recyclerView, toolbar)
                             // The inflated root becomes the content view only on the success path;
                             // on failure nothing is set and the exception is thrown.
-                            setContentView(binding.h as RelativeLayout)
-                            (binding.k as MaterialToolbar).setNavigationOnClickListener(ClickHandler(this, 4))
+                            setContentView(binding.root)
+                            binding.toolbar.setNavigationOnClickListener(ClickHandler(this, 4))
                             // Runs after the content view is set, with the value stored under the
                             // "firstInterstitial" key.
                             loadInterstitialAd(getStringPref("firstInterstitial"))
@@ -283,8 +283,8 @@ class CountryInfoActivity : AdBaseActivity() {
                             countries.add(CountryItem(2131165830, "Suriname"))
                             countries.add(CountryItem(2131165850, "Uruguay"))
                             countries.add(CountryItem(2131165854, "Venezuela"))
-                            (binding.i as EditText).addTextChangedListener(TextChangeWatcher(this, 2))
-                            (binding.j_2 as RecyclerView).setLayoutManager(LinearLayoutManager(this))
+                            (binding.header as EditText).addTextChangedListener(TextChangeWatcher(this, 2))
+                            binding.list.setLayoutManager(LinearLayoutManager(this))
                             // Built once and shared with the adapter below, so every row reports
                             // selection through this same listener.
                             val listener = ItemSelectListener(this, 21)
@@ -299,7 +299,7 @@ class CountryInfoActivity : AdBaseActivity() {
                                 it.models = countries
                                 it.host = listener
                             }
-                            (binding.j_2 as RecyclerView).setAdapter(countryAdapter)
+                            binding.list.setAdapter(countryAdapter)
                             // Returning here is what keeps the success path from falling through
                             // to the throw below.
                             return

@@ -6,19 +6,19 @@ import android.os.Bundle
 import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentContainerView
 import app.handlers.AdBaseActivity
-import com.google.android.gms.internal.ads.ak
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.appbar.MaterialToolbar
 import app.binding.BannerBinding
+import app.binding.SatelliteViewBinding
 import com.google.android.gms.maps.CameraUpdateFactory
 import android.view.View
 import androidx.viewbinding.ViewBindings
 
 class SatelliteViewActivity : AdBaseActivity(), OnMapReadyCallback {
-    lateinit var binding: ak
+    lateinit var binding: SatelliteViewBinding
     lateinit var mMap: GoogleMap
     lateinit var currentLocation: LatLng
     var latitude: Double = 0.0
@@ -42,10 +42,10 @@ class SatelliteViewActivity : AdBaseActivity(), OnMapReadyCallback {
             viewId = 2131296918
             val toolbar = ViewBindings.findChildViewById<View>(v, viewId) as MaterialToolbar? ?: break@lookup
             val layout = v as RelativeLayout
-            binding = ak(layout, bannerAd, toolbar, 3)
+            binding = SatelliteViewBinding(layout, bannerAd, toolbar)
             setContentView(layout)
-            (binding.i_2 as MaterialToolbar).setNavigationOnClickListener { finish() }
-            loadBannerAd((binding.h as BannerBinding).bannerView, getStringPref("firstBanner"))
+            binding.toolbar.setNavigationOnClickListener { finish() }
+            loadBannerAd(binding.banner.bannerView, getStringPref("firstBanner"))
             // Copied once at creation, so later changes in StartActivity do not move the marker or
             // camera.
             latitude = StartActivity.latitude

@@ -3,6 +3,7 @@ package com.velrilio.voicegps.drivingdirections.activity
 import app.adapter.MultiListAdapter
 import app.handlers.AdBaseActivity
 import app.binding.BannerBinding
+import app.binding.ListScreenBinding
 import app.listener.ItemSelectListener
 import app.model.WonderPlaceItem
 
@@ -17,11 +18,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
 import com.velrilio.voicegps.drivingdirections.R
-import com.google.android.gms.internal.ads.rd
 import com.google.android.material.appbar.MaterialToolbar
 
 class WonderPlaceActivity : AdBaseActivity() {
-    lateinit var binding: rd
+    lateinit var binding: ListScreenBinding
     val places = ArrayList<WonderPlaceItem>()
     companion object {
         const val DEFAULT_INDEX = 0
@@ -40,10 +40,10 @@ class WonderPlaceActivity : AdBaseActivity() {
         val banner = BannerBinding.bind(findRequiredView<View>(2131296367))
         val recyclerView = findRequiredView<RecyclerView>(2131296780)
         val toolbar = findRequiredView<MaterialToolbar>(2131296918)
-        binding = rd(view as RelativeLayout, banner, recyclerView, toolbar, 3)
-        setContentView(binding.h as RelativeLayout)
-        (binding.k as MaterialToolbar).setNavigationOnClickListener { onBackPressed() }
-           loadBannerAd((binding.i as BannerBinding).bannerView, getStringPref("firstBanner"))
+        binding = ListScreenBinding(view as RelativeLayout, banner, recyclerView, toolbar)
+        setContentView(binding.root)
+        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
+        loadBannerAd((binding.header as BannerBinding).bannerView, getStringPref("firstBanner"))
 
         // Each url is a Street View URI in the form "cbll=latitude,longitude". The list order is
         // the display order.
@@ -66,7 +66,7 @@ class WonderPlaceActivity : AdBaseActivity() {
         places.add(WonderPlaceItem("Chichen Itza", R.drawable.im_4, "google.streetview:cbll=20.6780806,-88.5708794"))
         places.add(WonderPlaceItem("Christ the Redeemer", R.drawable.im_6, "google.streetview:cbll=-22.9518495,-43.2105776"))
 
-        (binding.j_2 as RecyclerView).layoutManager = GridLayoutManager(this, 1)
+        binding.list.layoutManager = GridLayoutManager(this, 1)
         val adapter = MultiListAdapter(5)
         adapter.context = this
         adapter.models = places
@@ -81,6 +81,6 @@ class WonderPlaceActivity : AdBaseActivity() {
                 startActivity(Intent(mapIntent))
             }catch (e: Exception){}
         }
-        (binding.j_2 as RecyclerView).adapter = adapter
+        binding.list.adapter = adapter
     }
 }

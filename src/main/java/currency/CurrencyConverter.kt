@@ -7,12 +7,11 @@ import android.graphics.Rect
 import android.util.JsonReader
 import android.util.Log
 import androidx.fragment.app.Fragment
-import async.DispatcherPool
 import async.Launcher
-import async.ScopeFactory
-import bytes.ByteBufferWriter
+import com.bumptech.glide.util.ByteBufferUtil
 import com.google.android.gms.tasks.Task
-import common.ApiClient
+import com.google.android.material.R.styleable
+import com.google.android.material.resources.MaterialResources
 import construction.CollectionFactory
 import conversion.ConversionCallback
 import conversion.ConversionJob
@@ -36,7 +35,6 @@ import plugins.PluginEntry
 import plugins.PluginHook
 import pools.InstanceFactory
 import providers.ValueProvider
-import res.StyleableArrays
 import resource.ResourceHandle
 import settings.SettingsData
 import settings.SettingsParser
@@ -58,6 +56,8 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.TreeMap
 import java.util.concurrent.Executors
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -170,7 +170,7 @@ class CurrencyConverter(val type: Int) : ChangeListener, ValueProvider, Continua
                 // Stale rates hand the work to a background ConversionJob, so the callback is
                 // answered later.
                 Launcher.launch(
-                    ScopeFactory.create(DispatcherPool.background),
+                    CoroutineScope(Dispatchers.IO),
                     null,
                     ConversionJob(conversionRequest, null),
                     3
@@ -193,24 +193,24 @@ class CurrencyConverter(val type: Int) : ChangeListener, ValueProvider, Continua
                 "Cannot create a CalendarItemStyle with a styleResId of 0",
                 styleResId != 0
             )
-            // The numeric indices are positions in StyleableArrays.calendarItem, and every
+            // The numeric indices are positions in styleable.MaterialCalendarItem, and every
             // dimension falls back to 0.
             val array: TypedArray =
-                context.obtainStyledAttributes(styleResId, StyleableArrays.calendarItem)
+                context.obtainStyledAttributes(styleResId, styleable.MaterialCalendarItem)
             val backgroundTintSelectColorStateList =
-                ApiClient.getColorStateList(
+                MaterialResources.getColorStateList(
                     context,
                     array,
                     4
                 )
             val dateTextColorColorStateList =
-                ApiClient.getColorStateList(
+                MaterialResources.getColorStateList(
                     context,
                     array,
                     9
                 )
             val rangeFillColorColorStateList =
-                ApiClient.getColorStateList(
+                MaterialResources.getColorStateList(
                     context,
                     array,
                     7
@@ -436,7 +436,7 @@ class CurrencyConverter(val type: Int) : ChangeListener, ValueProvider, Continua
         try {
             // The read-only view has its own position, so writing it does not move the decoder's
             // buffer.
-            ByteBufferWriter.write(
+            ByteBufferUtil.toFile(
                 (drawable.state.loader as GifFrameSource).decoder.buffer.asReadOnlyBuffer(),
                 file
             )

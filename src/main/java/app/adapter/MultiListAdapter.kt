@@ -108,7 +108,7 @@ class MultiListAdapter(val type : Int) : RecyclerView.Adapter<RecyclerView.ViewH
 
             4 -> {
 
-                val pinCodePlace = holder as DialogRunnable
+                val pinCodePlace = holder as StateViewHolder
                 val bind = pinCodePlace.binding
                 val pinName = bind.titleView as TextView
                 val placeHolder = bind.containerView as MaterialCardView
@@ -122,13 +122,13 @@ class MultiListAdapter(val type : Int) : RecyclerView.Adapter<RecyclerView.ViewH
                 val bind            = wonderHolder.binding
                 val wonderName      = bind.titleView as TextView
                 val wonderImg       = bind.imageView as AppCompatImageView
-                val wonderHolder2   = bind.containerView as LinearLayout
+                val wonderContainer = bind.containerView as LinearLayout
 
                 wonderName.text = (models[position] as WonderPlaceItem).name
                 val img = (models[position] as WonderPlaceItem).image
 
                 wonderImg.setImageResource(img)
-                wonderHolder2.setOnClickListener(ItemClickListener(position, 6, this))
+                wonderContainer.setOnClickListener(ItemClickListener(position, 6, this))
             }
         }
     }
@@ -164,7 +164,7 @@ class MultiListAdapter(val type : Int) : RecyclerView.Adapter<RecyclerView.ViewH
             4 -> {
 
                 val binding = ActivityMapNavigationBinding.inflate(LayoutInflater.from(context), parent)
-                return DialogRunnable(binding)
+                return StateViewHolder(binding)
             }
 
             else -> {
@@ -172,7 +172,6 @@ class MultiListAdapter(val type : Int) : RecyclerView.Adapter<RecyclerView.ViewH
                 // attachToRoot is false because RecyclerView adds the view itself. A view that
                 // already has a parent would be rejected.
                 val v: View = LayoutInflater.from(context).inflate(R.layout.list_design, parent, false)
-                val i = R.id.image
                 // Each required view is checked in turn, image first, then title. A missing one
                 // throws with its resource name, so a layout change fails when the holder is
                 // created rather than on bind.
@@ -181,20 +180,18 @@ class MultiListAdapter(val type : Int) : RecyclerView.Adapter<RecyclerView.ViewH
                     // list_design's root must be a LinearLayout. It is passed both as the binding
                     // root and as the container that takes the click.
                     val holder = v as LinearLayout
-                    val j = R.id.title
-
                     val title: TextView? = ViewBindings.findChildViewById<View>(v, R.id.title) as TextView?
                     if(title != null){
                         val binding = ActivityMapNavigationBinding(holder, image, holder, title, 5)
-                        val q = WonderViewHolder(holder)
-                        q.binding = binding
-                        return q
+                        val wonderHolder = WonderViewHolder(holder)
+                        wonderHolder.binding = binding
+                        return wonderHolder
                     }
-                    val name = v.resources.getResourceName(j)
+                    val name = v.resources.getResourceName(R.id.title)
                     throw NullPointerException("Missing required view with ID: ".plus(name))
                 }
-                val resourceName2 = v.resources.getResourceName(i)
-                throw NullPointerException("Missing required view with ID: ".plus(resourceName2))
+                val resourceName = v.resources.getResourceName(R.id.image)
+                throw NullPointerException("Missing required view with ID: ".plus(resourceName))
             }
         }
     }

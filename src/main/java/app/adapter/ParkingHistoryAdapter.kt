@@ -118,66 +118,58 @@ class ParkingHistoryAdapter(val type : Int) : RecyclerView.Adapter<RecyclerView.
                     val resourceName = v.resources.getResourceName(R.id.countryName)
                     throw NullPointerException("Missing required view with ID: ".plus(resourceName))
                 }
-                val resourceName3 = v.resources.getResourceName(R.id.currencyCode)
-                throw NullPointerException("Missing required view with ID: ".plus(resourceName3))
+                val resourceName = v.resources.getResourceName(R.id.currencyCode)
+                throw NullPointerException("Missing required view with ID: ".plus(resourceName))
             }
             else -> {
 
-                // The resource ids are kept in i to o so the matching throw below can name
-                // whichever view is missing. Lookup order is date, displayCard, exitCard,
-                // saveCard, shareCard, time, vendorName.
+                // Lookup order is date, displayCard, exitCard, saveCard, shareCard, time,
+                // vendorName; the first one missing is the one named in the exception.
                 val v: View = LayoutInflater.from(context).inflate(R.layout.history_list, parent, false)
-                val i = R.id.date
                 val date: TextView? = ViewBindings.findChildViewById<View>(v, R.id.date) as TextView?
                 if (date != null) {
-                    val j = R.id.displayCard
                     val displayCard: CardView? = ViewBindings.findChildViewById<View>(v, R.id.displayCard) as CardView?
                     if (displayCard != null) {
-                        val k = R.id.exitCard
                         val exitCard: CardView? = ViewBindings.findChildViewById<View>(v, R.id.exitCard) as CardView?
                         if (exitCard != null) {
-                            val l = R.id.saveCard
                             val saveCard: CardView? = ViewBindings.findChildViewById<View>(v, R.id.saveCard) as CardView?
                             if (saveCard != null) {
-                                val m = R.id.shareCard
                                 val shareCard: CardView? = ViewBindings.findChildViewById<View>(v, R.id.shareCard) as CardView?
                                 if (shareCard != null) {
-                                    val n = R.id.time
                                     val time: TextView? = ViewBindings.findChildViewById<View>(v, R.id.time) as TextView?
                                     if (time != null) {
-                                        val o = R.id.vendorName
                                         val vendorName: TextView? = ViewBindings.findChildViewById<View>(v, R.id.vendorName) as TextView?
                                         if (vendorName != null) {
                                             // history_list's root must be a CardView. It becomes
                                             // both the holder's itemView and the binding root.
                                             val holder = v as CardView
                                             val bind = CompassLayoutBinding(holder, date, displayCard, exitCard, saveCard, shareCard, time, vendorName)
-                                            val cardHolder2 = HistoryViewHolder(holder)
+                                            val cardHolder = HistoryViewHolder(holder)
                                             // The binding is assigned after construction, so the
                                             // holder is not usable until this line runs.
-                                            cardHolder2.binding = bind
-                                            return cardHolder2
+                                            cardHolder.binding = bind
+                                            return cardHolder
                                         }
-                                        val name = v.resources.getResourceName(o)
+                                        val name = v.resources.getResourceName(R.id.vendorName)
                                         throw NullPointerException("Missing required view with ID: ".plus(name))
                                     }
-                                    val name3 = v.resources.getResourceName(n)
-                                    throw NullPointerException("Missing required view with ID: ".plus(name3))
+                                    val name = v.resources.getResourceName(R.id.time)
+                                    throw NullPointerException("Missing required view with ID: ".plus(name))
                                 }
-                                val name4 = v.resources.getResourceName(m)
-                                throw NullPointerException("Missing required view with ID: ".plus(name4))
+                                val name = v.resources.getResourceName(R.id.shareCard)
+                                throw NullPointerException("Missing required view with ID: ".plus(name))
                             }
-                            val name5 = v.resources.getResourceName(l)
-                            throw NullPointerException("Missing required view with ID: ".plus(name5))
+                            val name = v.resources.getResourceName(R.id.saveCard)
+                            throw NullPointerException("Missing required view with ID: ".plus(name))
                         }
-                        val name6 = v.resources.getResourceName(k)
-                        throw NullPointerException("Missing required view with ID: ".plus(name6))
+                        val name = v.resources.getResourceName(R.id.exitCard)
+                        throw NullPointerException("Missing required view with ID: ".plus(name))
                     }
-                    val name7 = v.resources.getResourceName(j)
-                    throw NullPointerException("Missing required view with ID: ".plus(name7))
+                    val name = v.resources.getResourceName(R.id.displayCard)
+                    throw NullPointerException("Missing required view with ID: ".plus(name))
                 }
-                val name8 = v.resources.getResourceName(i)
-                throw NullPointerException("Missing required view with ID: ".plus(name8))
+                val name = v.resources.getResourceName(R.id.date)
+                throw NullPointerException("Missing required view with ID: ".plus(name))
             }
         }
     }

@@ -19,7 +19,7 @@ class NearestPlaceViewHolder(val binding: ActivityMapNavigationBinding) : Recycl
 class DistrictViewHolder(val binding: ActivityMapNavigationBinding) : RecyclerView.ViewHolder(binding.root)
 
 /** Holder of a state row (MultiListAdapter type 4). */
-class DialogRunnable(val binding: ActivityMapNavigationBinding) : RecyclerView.ViewHolder(binding.root)
+class StateViewHolder(val binding: ActivityMapNavigationBinding) : RecyclerView.ViewHolder(binding.root)
 
 class WonderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     lateinit var binding: ActivityMapNavigationBinding

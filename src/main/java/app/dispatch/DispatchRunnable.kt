@@ -8,7 +8,6 @@ import components.SetProvider
 import concurrent.TaskCompleter
 import concurrent.ThreadConfig
 import database.DatabaseHelper
-import handlers.AsyncHandlers
 import navigation.BackDispatchOwner
 import navigation.BackDispatcher
 import com.velrilio.voicegps.drivingdirections.activity.PinCodeActivity
@@ -143,7 +142,7 @@ class DispatchRunnable(
                 // From API 28 the main-looper handler is asynchronous; older versions use a plain
                 // Handler.
                 val handler = if (Build.VERSION.SDK_INT >= 28) {
-                    AsyncHandlers.createAsync(Looper.getMainLooper())
+                    Handler.createAsync(Looper.getMainLooper())
                 } else {
                     Handler(Looper.getMainLooper())
                 }

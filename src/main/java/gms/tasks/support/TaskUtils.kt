@@ -1,6 +1,6 @@
 package gms.tasks.support
 
-import checks.Preconditions
+import com.google.android.gms.common.internal.Preconditions
 import compat.AppOpsApi29
 import compat.AppOpsUtils
 import taskcore.AllTasksListener

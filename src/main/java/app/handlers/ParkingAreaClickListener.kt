@@ -1,5 +1,6 @@
 package app.handlers
 
+import com.velrilio.voicegps.drivingdirections.R
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -29,24 +30,24 @@ class ParkingAreaClickListener(
             else -> {
                 // Inflated without a parent, so the root's own layout params are ignored and the
                 // dialog provides the window.
-                val root = LayoutInflater.from(activity).inflate(2131492939, null, false)
+                val root = LayoutInflater.from(activity).inflate(R.layout.dialog_parking, null, false)
                 // Id of the view that is checked next, reported if it is missing
-                var missingId = 2131296387
+                var missingId = R.id.cancelButton
                 // Required views are looked up in order. missingId is advanced before each lookup,
                 // so the exception names the first view that was not found.
-                val cancelButton = ViewBindings.findChildViewById<MaterialButton>(root, 2131296387)
+                val cancelButton = ViewBindings.findChildViewById<MaterialButton>(root, R.id.cancelButton)
                 if (cancelButton != null) {
-                    missingId = 2131296396
-                    val saveButton = ViewBindings.findChildViewById<MaterialButton>(root, 2131296396)
+                    missingId = R.id.saveButton
+                    val saveButton = ViewBindings.findChildViewById<MaterialButton>(root, R.id.saveButton)
                     if (saveButton != null) {
-                        missingId = 2131296455
-                        val addressText = ViewBindings.findChildViewById<TextView>(root, 2131296455)
+                        missingId = R.id.currentAddress
+                        val addressText = ViewBindings.findChildViewById<TextView>(root, R.id.currentAddress)
                         if (addressText != null) {
-                            missingId = 2131296465
-                            val dateText = ViewBindings.findChildViewById<TextView>(root, 2131296465)
+                            missingId = R.id.date
+                            val dateText = ViewBindings.findChildViewById<TextView>(root, R.id.date)
                             if (dateText != null) {
-                                missingId = 2131296913
-                                val titleInput = ViewBindings.findChildViewById<EditText>(root, 2131296913)
+                                missingId = R.id.titleInput
+                                val titleInput = ViewBindings.findChildViewById<EditText>(root, R.id.titleInput)
                                 if (titleInput != null) {
                                     // Assumes the inflated root is a LinearLayout; any other root
                                     // type throws ClassCastException.
@@ -54,7 +55,7 @@ class ParkingAreaClickListener(
                                     val parkingBinding = ParkingDialogBinding(
                                         layout, cancelButton, saveButton, addressText, dateText, titleInput
                                     )
-                                    val dialog = Dialog(activity, 2131951696)
+                                    val dialog = Dialog(activity, R.style.ParkingDialog)
                                     // Must run before setContentView, because window features
                                     // cannot be requested once content has been added.
                                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)

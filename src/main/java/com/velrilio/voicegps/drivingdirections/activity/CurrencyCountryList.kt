@@ -1,5 +1,6 @@
 package com.velrilio.voicegps.drivingdirections.activity
 
+import com.velrilio.voicegps.drivingdirections.R
 import app.adapter.MultiListAdapter
 import app.handlers.AdBaseActivity
 import bindings.ActivityBinding
@@ -28,21 +29,21 @@ class CurrencyCountryList : AdBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131492892, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_currency_country_list, null, false)
         // Tracks the view being looked up so a missing one can be reported by name
-        var id = 2131296516
+        var id = R.id.etSearch
         val searchInput = ViewBindings.findChildViewById(view, id) as EditText?
         if (searchInput != null) {
-            id = 2131296578
+            id = R.id.imgSearch
             // Only checked for presence. Neither this image view nor the RelativeLayout below is
             // kept in the binding.
             if ((ViewBindings.findChildViewById(view, id) as AppCompatImageView?) != null) {
-                id = 2131296781
+                id = R.id.recyclerView
                 val recyclerView = ViewBindings.findChildViewById(view, id) as RecyclerView?
                 if (recyclerView != null) {
-                    id = 2131296810
+                    id = R.id.searchBar
                     if ((ViewBindings.findChildViewById(view, id) as RelativeLayout?) != null) {
-                        id = 2131296918
+                        id = R.id.toolbar
                         val toolbar = ViewBindings.findChildViewById(view, id) as MaterialToolbar?
                         if (toolbar != null) {
                             val root = view as RelativeLayout

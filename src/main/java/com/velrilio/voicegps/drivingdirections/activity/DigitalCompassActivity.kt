@@ -1,5 +1,6 @@
 package com.velrilio.voicegps.drivingdirections.activity
 
+import com.velrilio.voicegps.drivingdirections.R
 import app.ui.CompassLayoutBinding
 import app.binding.BannerBinding
 import app.listeners.ClickHandler
@@ -45,33 +46,33 @@ class DigitalCompassActivity : AdBaseActivity(), SensorEventListener {
     private lateinit var binding: CompassLayoutBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131492894, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_digital_compass, null, false)
 
         // Error for a required view that is missing from the layout
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val bannerLayout = ViewBindings.findChildViewById<View>(view, 2131296367)
-            ?: throw missingView(2131296367)
+        val bannerLayout = ViewBindings.findChildViewById<View>(view, R.id.banner)
+            ?: throw missingView(R.id.banner)
         val banner = BannerBinding.bind(bannerLayout)
-        val compassImage = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131296432)
-            ?: throw missingView(2131296432)
-        val degreesText = ViewBindings.findChildViewById<TextView>(view, 2131296470)
-            ?: throw missingView(2131296470)
-        val latitudeText = ViewBindings.findChildViewById<TextView>(view, 2131296596)
-            ?: throw missingView(2131296596)
-        val addressText = ViewBindings.findChildViewById<TextView>(view, 2131296613)
-            ?: throw missingView(2131296613)
+        val compassImage = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.compass)
+            ?: throw missingView(R.id.compass)
+        val degreesText = ViewBindings.findChildViewById<TextView>(view, R.id.degrees)
+            ?: throw missingView(R.id.degrees)
+        val latitudeText = ViewBindings.findChildViewById<TextView>(view, R.id.latitudeText)
+            ?: throw missingView(R.id.latitudeText)
+        val addressText = ViewBindings.findChildViewById<TextView>(view, R.id.locationAddress)
+            ?: throw missingView(R.id.locationAddress)
         // Looked up only so a missing view fails here; the binding does not take this view.
-        ViewBindings.findChildViewById<CardView>(view, 2131296614)
-            ?: throw missingView(2131296614)
-        val longitudeText = ViewBindings.findChildViewById<TextView>(view, 2131296615)
-            ?: throw missingView(2131296615)
+        ViewBindings.findChildViewById<CardView>(view, R.id.locationCard)
+            ?: throw missingView(R.id.locationCard)
+        val longitudeText = ViewBindings.findChildViewById<TextView>(view, R.id.longitudeText)
+            ?: throw missingView(R.id.longitudeText)
         // Looked up only so a missing view fails here; the binding does not take this view.
-        ViewBindings.findChildViewById<TextView>(view, 2131296749)
-            ?: throw missingView(2131296749)
-        val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, 2131296918)
-            ?: throw missingView(2131296918)
+        ViewBindings.findChildViewById<TextView>(view, R.id.placeLabel)
+            ?: throw missingView(R.id.placeLabel)
+        val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.toolbar)
+            ?: throw missingView(R.id.toolbar)
 
         // The cast throws ClassCastException if the layout root is not a RelativeLayout.
         binding = CompassLayoutBinding(

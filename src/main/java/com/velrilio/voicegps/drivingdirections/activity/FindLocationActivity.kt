@@ -95,24 +95,24 @@ class FindLocationActivity : AdBaseActivity(), MapReadyCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131492900, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_find_location, null, false)
 
         // Error for a required view that is missing from the layout
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val backButton = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131296392)
-            ?: throw missingView(2131296392)
-        val actionButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131296394)
-            ?: throw missingView(2131296394)
-        val locationText = ViewBindings.findChildViewById<TextView>(view, 2131296456)
-            ?: throw missingView(2131296456)
-        val searchField = ViewBindings.findChildViewById<EditText>(view, 2131296478)
-            ?: throw missingView(2131296478)
-        ViewBindings.findChildViewById<LinearLayout>(view, 2131296603)
-            ?: throw missingView(2131296603)
-        val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, 2131296918)
-            ?: throw missingView(2131296918)
+        val backButton = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.backButton)
+            ?: throw missingView(R.id.backButton)
+        val actionButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.actionButton)
+            ?: throw missingView(R.id.actionButton)
+        val locationText = ViewBindings.findChildViewById<TextView>(view, R.id.currentLocation)
+            ?: throw missingView(R.id.currentLocation)
+        val searchField = ViewBindings.findChildViewById<EditText>(view, R.id.destinationAddress)
+            ?: throw missingView(R.id.destinationAddress)
+        ViewBindings.findChildViewById<LinearLayout>(view, R.id.layoutSearch)
+            ?: throw missingView(R.id.layoutSearch)
+        val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.toolbar)
+            ?: throw missingView(R.id.toolbar)
 
         val root = view as LinearLayout
         binding = FindLocationBinding(root, backButton, actionButton, locationText, searchField, toolbar)

@@ -1,5 +1,6 @@
 package com.velrilio.voicegps.drivingdirections.activity
 
+import com.velrilio.voicegps.drivingdirections.R
 import androidx.viewbinding.ViewBindings
 import database.DatabaseHelper
 import app.handlers.AdBaseActivity
@@ -27,7 +28,7 @@ class MainActivity : AdBaseActivity() {
     private lateinit var binding: MainBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131492901, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_main, null, false)
 
         // Error for a required view that is missing from the layout
         fun missingView(id: Int) =
@@ -35,41 +36,41 @@ class MainActivity : AdBaseActivity() {
 
         // Each required view is looked up in the inflated tree. A missing one throws with its
         // resource name before setContentView runs.
-        val compassButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131296432)
-            ?: throw missingView(2131296432)
-        val countryInfoButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131296447)
-            ?: throw missingView(2131296447)
-        val currencyButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131296451)
-            ?: throw missingView(2131296451)
-        val findLocationButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131296526)
-            ?: throw missingView(2131296526)
-        val myLocationButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131296683)
-            ?: throw missingView(2131296683)
-        val myRouteButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131296684)
-            ?: throw missingView(2131296684)
-        val nativeAd = ViewBindings.findChildViewById<LinearLayout>(view, 2131296686)
-            ?: throw missingView(2131296686)
-        val nearestPlaceButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131296697)
-            ?: throw missingView(2131296697)
-        val parkingButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131296740)
-            ?: throw missingView(2131296740)
-        val pinCodeButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131296747)
-            ?: throw missingView(2131296747)
-        val satelliteButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131296798)
-            ?: throw missingView(2131296798)
+        val compassButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.compass)
+            ?: throw missingView(R.id.compass)
+        val countryInfoButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.countryInfo)
+            ?: throw missingView(R.id.countryInfo)
+        val currencyButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.currency)
+            ?: throw missingView(R.id.currency)
+        val findLocationButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.findLocation)
+            ?: throw missingView(R.id.findLocation)
+        val myLocationButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.myLocation)
+            ?: throw missingView(R.id.myLocation)
+        val myRouteButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.myRoute)
+            ?: throw missingView(R.id.myRoute)
+        val nativeAd = ViewBindings.findChildViewById<LinearLayout>(view, R.id.nativeAd)
+            ?: throw missingView(R.id.nativeAd)
+        val nearestPlaceButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.nearestPlace)
+            ?: throw missingView(R.id.nearestPlace)
+        val parkingButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.parking)
+            ?: throw missingView(R.id.parking)
+        val pinCodeButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.pinCode)
+            ?: throw missingView(R.id.pinCode)
+        val satelliteButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.satellite)
+            ?: throw missingView(R.id.satellite)
         // Looked up only so a missing view fails here; the binding does not take it.
-        ViewBindings.findChildViewById<MaterialToolbar>(view, 2131296918)
-            ?: throw missingView(2131296918)
-        val trafficButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131296924)
-            ?: throw missingView(2131296924)
-        val voiceNavigationCard = ViewBindings.findChildViewById<CardView>(view, 2131296968)
-            ?: throw missingView(2131296968)
-        val weatherButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131296971)
-            ?: throw missingView(2131296971)
-        val wonderPlacesButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131296978)
-            ?: throw missingView(2131296978)
-        val zipCodesButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131296984)
-            ?: throw missingView(2131296984)
+        ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.toolbar)
+            ?: throw missingView(R.id.toolbar)
+        val trafficButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.traffic)
+            ?: throw missingView(R.id.traffic)
+        val voiceNavigationCard = ViewBindings.findChildViewById<CardView>(view, R.id.voiceNavigation)
+            ?: throw missingView(R.id.voiceNavigation)
+        val weatherButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.weather)
+            ?: throw missingView(R.id.weather)
+        val wonderPlacesButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.wonderPlaces)
+            ?: throw missingView(R.id.wonderPlaces)
+        val zipCodesButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.zipCodes)
+            ?: throw missingView(R.id.zipCodes)
 
         val root = view as RelativeLayout
         // Arguments must follow the constructor's parameter order. Most are LinearLayoutCompat, so
@@ -85,8 +86,8 @@ class MainActivity : AdBaseActivity() {
         loadInterstitialAd(getStringPref("firstInterstitial"))
         // findViewById searches the content view, so these lookups must come after setContentView;
         // before it they would find nothing and fail.
-        val adPlaceholder: FrameLayout = findViewById(2131296687)
-        val shimmerContainer: ShimmerFrameLayout = findViewById(2131296688)
+        val adPlaceholder: FrameLayout = findViewById(R.id.nativeLayout)
+        val shimmerContainer: ShimmerFrameLayout = findViewById(R.id.shimmer_container_native)
         loadNativeAd(adPlaceholder, shimmerContainer, getStringPref("firstNative"), binding.nativeAd)
 
         // Fifteen views get listeners, and the indices 0 to 14 each appear once. Keep them

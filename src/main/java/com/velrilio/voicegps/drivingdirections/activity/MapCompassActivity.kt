@@ -73,23 +73,23 @@ class MapCompassActivity : AdBaseActivity(), SensorEventListener, MapReadyCallba
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131492895, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_map_compass, null, false)
         // id of the first required view that is missing from the layout
-        var missingId = 2131296367
+        var missingId = R.id.banner
         // A lookup that finds nothing leaves run with missingId still naming that view and falls
         // through to the throw below.
         run {
-            val bannerLayout = ViewBindings.findChildViewById<View>(view, 2131296367) ?: return@run
+            val bannerLayout = ViewBindings.findChildViewById<View>(view, R.id.banner) ?: return@run
             val banner = BannerBinding.bind(bannerLayout)
-            missingId = 2131296432
+            missingId = R.id.compass
             val compassImage =
-                ViewBindings.findChildViewById(view, 2131296432) as AppCompatImageView? ?: return@run
-            missingId = 2131296470
-            val degreesText = ViewBindings.findChildViewById(view, 2131296470) as TextView? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.compass) as AppCompatImageView? ?: return@run
+            missingId = R.id.degrees
+            val degreesText = ViewBindings.findChildViewById(view, R.id.degrees) as TextView? ?: return@run
             missingId = R.id.mcmap
             ViewBindings.findChildViewById(view, R.id.mcmap) as FragmentContainerView? ?: return@run
-            missingId = 2131296918
-            val toolbar = ViewBindings.findChildViewById(view, 2131296918) as MaterialToolbar? ?: return@run
+            missingId = R.id.toolbar
+            val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as MaterialToolbar? ?: return@run
 
             binding = CurrencyListBinding(view as RelativeLayout, banner, compassImage, degreesText, toolbar, 1)
             setContentView(binding.root as RelativeLayout)

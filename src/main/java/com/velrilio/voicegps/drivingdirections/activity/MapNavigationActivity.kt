@@ -101,18 +101,18 @@ class MapNavigationActivity : AdBaseActivity(), MapReadyCallback, RoutingListene
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131492902, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_map_navigation, null, false)
         // id of the first required view that is missing from the layout
-        var missingId = 2131296367
+        var missingId = R.id.banner
         run {
-            val bannerLayout = ViewBindings.findChildViewById<View>(view, 2131296367) ?: return@run
+            val bannerLayout = ViewBindings.findChildViewById<View>(view, R.id.banner) ?: return@run
             val banner = BannerBinding.bind(bannerLayout)
             missingId = R.id.mapWrapper
             ViewBindings.findChildViewById<View>(view, R.id.mapWrapper) as FragmentContainerView? ?: return@run
-            missingId = 2131296689
-            val cardView = ViewBindings.findChildViewById<View>(view, 2131296689) as CardView? ?: return@run
-            missingId = 2131296918
-            val toolbar = ViewBindings.findChildViewById<View>(view, 2131296918) as MaterialToolbar? ?: return@run
+            missingId = R.id.navigationCard
+            val cardView = ViewBindings.findChildViewById<View>(view, R.id.navigationCard) as CardView? ?: return@run
+            missingId = R.id.toolbar
+            val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as MaterialToolbar? ?: return@run
 
             val layout = view as RelativeLayout
             binding = ActivityMapNavigationBinding(layout, banner, cardView, toolbar, 0)
@@ -221,7 +221,7 @@ class MapNavigationActivity : AdBaseActivity(), MapReadyCallback, RoutingListene
         val points = arrayOf(start, end)
         waypoints.clear()
         Collections.addAll(waypoints, *points)
-        builder.apiKey = getString(2131886187)
+        builder.apiKey = getString(R.string.directions_key)
         if (waypoints.size < 2) {
             throw IllegalArgumentException("Must supply at least two waypoints to route between.")
         }

@@ -1,5 +1,6 @@
 package com.velrilio.voicegps.drivingdirections.activity
 
+import com.velrilio.voicegps.drivingdirections.R
 import android.location.Geocoder
 import android.os.Bundle
 import android.util.Log
@@ -38,30 +39,30 @@ class MyLocationActivity : AdBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131492903, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_my_location, null, false)
         // id of the first required view that is missing from the layout
-        var missingId = 2131296367
+        var missingId = R.id.banner
         run {
-            val bannerLayout = ViewBindings.findChildViewById<View>(view, 2131296367) ?: return@run
+            val bannerLayout = ViewBindings.findChildViewById<View>(view, R.id.banner) ?: return@run
             val banner = BannerBinding.bind(bannerLayout)
-            missingId = 2131296463
-            ViewBindings.findChildViewById(view, 2131296463) as CardView? ?: return@run
-            missingId = 2131296825
-            val button = ViewBindings.findChildViewById(view, 2131296825) as MaterialButton? ?: return@run
-            missingId = 2131296918
-            val toolbar = ViewBindings.findChildViewById(view, 2131296918) as MaterialToolbar? ?: return@run
-            missingId = 2131296934
-            val addressView = ViewBindings.findChildViewById(view, 2131296934) as TextView? ?: return@run
-            missingId = 2131296935
-            val cityView = ViewBindings.findChildViewById(view, 2131296935) as TextView? ?: return@run
-            missingId = 2131296936
-            val countryView = ViewBindings.findChildViewById(view, 2131296936) as TextView? ?: return@run
-            missingId = 2131296937
-            val latitudeView = ViewBindings.findChildViewById(view, 2131296937) as TextView? ?: return@run
-            missingId = 2131296938
-            val longitudeView = ViewBindings.findChildViewById(view, 2131296938) as TextView? ?: return@run
-            missingId = 2131296939
-            val provinceView = ViewBindings.findChildViewById(view, 2131296939) as TextView? ?: return@run
+            missingId = R.id.currentLocationCard
+            ViewBindings.findChildViewById(view, R.id.currentLocationCard) as CardView? ?: return@run
+            missingId = R.id.shareLocation
+            val button = ViewBindings.findChildViewById(view, R.id.shareLocation) as MaterialButton? ?: return@run
+            missingId = R.id.toolbar
+            val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as MaterialToolbar? ?: return@run
+            missingId = R.id.tvAddress
+            val addressView = ViewBindings.findChildViewById(view, R.id.tvAddress) as TextView? ?: return@run
+            missingId = R.id.tvCity
+            val cityView = ViewBindings.findChildViewById(view, R.id.tvCity) as TextView? ?: return@run
+            missingId = R.id.tvCountry
+            val countryView = ViewBindings.findChildViewById(view, R.id.tvCountry) as TextView? ?: return@run
+            missingId = R.id.tvLatitude
+            val latitudeView = ViewBindings.findChildViewById(view, R.id.tvLatitude) as TextView? ?: return@run
+            missingId = R.id.tvLongitude
+            val longitudeView = ViewBindings.findChildViewById(view, R.id.tvLongitude) as TextView? ?: return@run
+            missingId = R.id.tvProvince
+            val provinceView = ViewBindings.findChildViewById(view, R.id.tvProvince) as TextView? ?: return@run
 
             binding = ActivityMyLocationBinding(
                 view as RelativeLayout, banner, button, toolbar, addressView, cityView,

@@ -1,5 +1,6 @@
 package com.velrilio.voicegps.drivingdirections.activity
 
+import com.velrilio.voicegps.drivingdirections.R
 import app.adapter.MultiListAdapter
 import android.Manifest
 import android.content.pm.PackageManager
@@ -36,17 +37,17 @@ class NearestPlaceActivity : AdBaseActivity() {
         super.onCreate(savedInstanceState)
         // Inflated with no parent; every child lookup below throws with the resource name if the
         // layout lacks that view, so a missing view fails here rather than later in the binding.
-        val view = layoutInflater.inflate(2131492904, null, false)
-        val searchedt = ViewBindings.findChildViewById(view, 2131296508) as EditText?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296508))
-        ViewBindings.findChildViewById(view, 2131296578) as AppCompatImageView?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296578))
-        val rv = ViewBindings.findChildViewById(view, 2131296781) as RecyclerView?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296781))
-        ViewBindings.findChildViewById(view, 2131296810) as RelativeLayout?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296810))
-        val toolbar = ViewBindings.findChildViewById(view, 2131296918) as MaterialToolbar?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296918))
+        val view = layoutInflater.inflate(R.layout.activity_nearest_place, null, false)
+        val searchedt = ViewBindings.findChildViewById(view, R.id.editSearch) as EditText?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.editSearch))
+        ViewBindings.findChildViewById(view, R.id.imgSearch) as AppCompatImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.imgSearch))
+        val rv = ViewBindings.findChildViewById(view, R.id.recyclerView) as RecyclerView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.recyclerView))
+        ViewBindings.findChildViewById(view, R.id.searchBar) as RelativeLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.searchBar))
+        val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as MaterialToolbar?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
         // The layout root must be a RelativeLayout or this cast throws.
         binding = ActivityNearestPlaceBinding(view as RelativeLayout, searchedt, rv, toolbar)
         setContentView(binding.root)

@@ -1,5 +1,6 @@
 package com.velrilio.voicegps.drivingdirections.activity
 
+import com.velrilio.voicegps.drivingdirections.R
 import app.adapter.ParkingHistoryAdapter
 import android.Manifest
 import android.content.pm.PackageManager
@@ -49,18 +50,18 @@ class ParkingAreaActivity : AdBaseActivity(), MapReadyCallback {
     var label: String = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131492905, null, false)
-        val addparkingAreabtn = ViewBindings.findChildViewById(view, 2131296344) as FloatingActionButton?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296344))
-        val bannerLayout = ViewBindings.findChildViewById<View>(view, 2131296367)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296367))
+        val view = layoutInflater.inflate(R.layout.activity_parking_area, null, false)
+        val addparkingAreabtn = ViewBindings.findChildViewById(view, R.id.addParkingButton) as FloatingActionButton?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.addParkingButton))
+        val bannerLayout = ViewBindings.findChildViewById<View>(view, R.id.banner)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.banner))
         val banner = BannerBinding.bind(bannerLayout)
-        val relativeButton = ViewBindings.findChildViewById(view, 2131296703) as LinearLayout?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296703))
-        val parkinglistview = ViewBindings.findChildViewById(view, 2131296781) as RecyclerView?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296781))
-        val toolbar = ViewBindings.findChildViewById(view, 2131296918) as MaterialToolbar?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296918))
+        val relativeButton = ViewBindings.findChildViewById(view, R.id.noParking) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.noParking))
+        val parkinglistview = ViewBindings.findChildViewById(view, R.id.recyclerView) as RecyclerView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.recyclerView))
+        val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as MaterialToolbar?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
         binding = ParkingAreaBinding(
             view as RelativeLayout,
             addparkingAreabtn,

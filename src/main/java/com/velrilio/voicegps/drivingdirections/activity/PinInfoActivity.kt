@@ -1,5 +1,6 @@
 package com.velrilio.voicegps.drivingdirections.activity
 
+import com.velrilio.voicegps.drivingdirections.R
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -25,44 +26,44 @@ class PinInfoActivity : AdBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = getLayoutInflater().inflate(2131492906, null, false)
+        val view = getLayoutInflater().inflate(R.layout.activity_pin_info, null, false)
         // viewId always holds the id being looked up, so the error after the loop names the view
         // that was missing.
-        var viewId = 2131296386
+        var viewId = R.id.actionImage
         // Bind views; a missing one leaves the loop and raises an error for its id
         lookup@ do {
             val actionImage = ViewBindings.findChildViewById<View>(view, viewId) as AppCompatImageView? ?: break@lookup
-            viewId = 2131296397
+            viewId = R.id.optionImage
             val optionImage = ViewBindings.findChildViewById<View>(view, viewId) as AppCompatImageView? ?: break@lookup
-            viewId = 2131296420
+            viewId = R.id.circleText
             val detailText1 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
-            viewId = 2131296491
+            viewId = R.id.deliveryText
             val detailText2 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
-            viewId = 2131296492
+            viewId = R.id.districtText
             val detailText3 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
-            viewId = 2131296560
+            viewId = R.id.divisionText
             val detailText4 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
-            viewId = 2131296685
+            viewId = R.id.headOfficeText
             val detailText5 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
-            viewId = 2131296686
+            viewId = R.id.nativeAd
             val nativeAd = ViewBindings.findChildViewById<View>(view, viewId) as LinearLayout? ?: break@lookup
-            viewId = 2131296710
+            viewId = R.id.officeNameText
             val detailText6 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
-            viewId = 2131296747
+            viewId = R.id.pinCode
             val detailText7 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
-            viewId = 2131296782
+            viewId = R.id.officeTypeText
             val detailText8 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
-            viewId = 2131296860
+            viewId = R.id.regionText
             val detailText9 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
-            viewId = 2131296863
+            viewId = R.id.stateText
             val detailText10 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
-            viewId = 2131296866
+            viewId = R.id.subOfficeText
             val detailText11 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
-            viewId = 2131296886
+            viewId = R.id.talukaText
             val detailText12 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
-            viewId = 2131296887
+            viewId = R.id.telephoneText
             val detailText13 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
-            viewId = 2131296918
+            viewId = R.id.toolbar
             val toolbar = ViewBindings.findChildViewById<View>(view, viewId) as MaterialToolbar? ?: break@lookup
             // The argument order must match PinInfoBinding's constructor. nativeAd sits between
             // detailText5 and detailText6.
@@ -75,8 +76,8 @@ class PinInfoActivity : AdBaseActivity() {
             setContentView(binding.root)
             loadInterstitialAd(getStringPref("firstInterstitial"))
             loadNativeAd(
-                findViewById<View>(2131296687) as FrameLayout,
-                findViewById<View>(2131296688) as ShimmerFrameLayout,
+                findViewById<View>(R.id.nativeLayout) as FrameLayout,
+                findViewById<View>(R.id.shimmer_container_native) as ShimmerFrameLayout,
                 getStringPref("firstNative"),
                 binding.nativeAd
             )

@@ -1,5 +1,6 @@
 package com.velrilio.voicegps.drivingdirections.activity
 
+import com.velrilio.voicegps.drivingdirections.R
 import app.adapter.PinPlaceAdapter
 import app.model.PinCodeItem
 import android.os.Bundle
@@ -27,12 +28,12 @@ class PinPlaceActivity : AdBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val layoutInflater = getLayoutInflater()
-        val v = layoutInflater.inflate(2131492907, null, false)
-        var viewId = 2131296610
+        val v = layoutInflater.inflate(R.layout.activity_pin_place, null, false)
+        var viewId = R.id.listPlaces
         // Bind views; a missing one leaves the loop and raises an error for its id
         lookup@ do {
             val lv = ViewBindings.findChildViewById<View>(v, viewId) as ListView? ?: break@lookup
-            viewId = 2131296918
+            viewId = R.id.toolbar
             val toolbar = ViewBindings.findChildViewById<View>(v, viewId) as MaterialToolbar? ?: break@lookup
             val layout = v as RelativeLayout
             // The same binding type holds a ListView here, while PinDistActivity casts its list to

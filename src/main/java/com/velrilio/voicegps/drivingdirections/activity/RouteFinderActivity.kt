@@ -41,26 +41,26 @@ class RouteFinderActivity : AdBaseActivity() {
         super.onCreate(savedInstanceState)
 
         val layoutInflater = getLayoutInflater()
-        val v = layoutInflater.inflate(2131492909, null, false)
-        var viewId = 2131296393
+        val v = layoutInflater.inflate(R.layout.activity_route_finder, null, false)
+        var viewId = R.id.arrowBack
         // Bind views; a missing one leaves the loop and raises an error for its id
         lookup@ do {
             val arrowBack = ViewBindings.findChildViewById<View>(v, viewId) as AppCompatImageView? ?: break@lookup
-            viewId = 2131296395
+            viewId = R.id.btnSearch
             val btnSearch = ViewBindings.findChildViewById<View>(v, viewId) as MaterialButton? ?: break@lookup
-            viewId = 2131296398
+            viewId = R.id.imgReposition
             val imgReposition = ViewBindings.findChildViewById<View>(v, viewId) as AppCompatImageView? ?: break@lookup
-            viewId = 2131296577
+            viewId = R.id.imgRoute
             // This view must exist but is not kept in the binding.
             if (ViewBindings.findChildViewById<View>(v, viewId) as AppCompatImageView? == null) break@lookup
-            viewId = 2131296805
+            viewId = R.id.scrollView
             // This one is also checked for presence only and not stored.
             if (ViewBindings.findChildViewById<View>(v, viewId) as NestedScrollView? == null) break@lookup
-            viewId = 2131296898
+            viewId = R.id.tvEnd
             val tvEnd = ViewBindings.findChildViewById<View>(v, viewId) as TextView? ?: break@lookup
-            viewId = 2131296902
+            viewId = R.id.tvStart
             val tvStart = ViewBindings.findChildViewById<View>(v, viewId) as TextView? ?: break@lookup
-            viewId = 2131296918
+            viewId = R.id.toolbar
             val toolbar = ViewBindings.findChildViewById<View>(v, viewId) as MaterialToolbar? ?: break@lookup
             val layout = v as RelativeLayout
             // Every field read by the click listeners below must be set before they are attached.

@@ -1,5 +1,6 @@
 package com.velrilio.voicegps.drivingdirections.activity
 
+import com.velrilio.voicegps.drivingdirections.R
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import android.os.Bundle
@@ -28,18 +29,18 @@ class SatelliteViewActivity : AdBaseActivity(), OnMapReadyCallback {
         super.onCreate(savedInstanceState)
 
         val layoutInflater = layoutInflater
-        val v = layoutInflater.inflate(2131492910, null, false)
-        var viewId = 2131296367
+        val v = layoutInflater.inflate(R.layout.activity_satellite_view, null, false)
+        var viewId = R.id.banner
         // Bind views; a missing one leaves the loop and raises an error for its id
         lookup@ do {
             // The banner is not cast, because BannerBinding.bind takes the raw view.
             val banner = ViewBindings.findChildViewById<View>(v, viewId) ?: break@lookup
             val bannerAd = BannerBinding.bind(banner)
-            viewId = 2131296797
+            viewId = R.id.satelliteMap
             // The container must exist, because the map fragment is later looked up by this same
             // id.
             if (ViewBindings.findChildViewById<View>(v, viewId) as FragmentContainerView? == null) break@lookup
-            viewId = 2131296918
+            viewId = R.id.toolbar
             val toolbar = ViewBindings.findChildViewById<View>(v, viewId) as MaterialToolbar? ?: break@lookup
             val layout = v as RelativeLayout
             binding = SatelliteViewBinding(layout, bannerAd, toolbar)
@@ -51,7 +52,7 @@ class SatelliteViewActivity : AdBaseActivity(), OnMapReadyCallback {
             latitude = StartActivity.latitude
             longitude = StartActivity.longitude
 
-            (supportFragmentManager.findFragmentById(2131296797) as SupportMapFragment).getMapAsync(this)
+            (supportFragmentManager.findFragmentById(R.id.satelliteMap) as SupportMapFragment).getMapAsync(this)
             return
         } while (false)
         val resourceName = v.resources.getResourceName(viewId)

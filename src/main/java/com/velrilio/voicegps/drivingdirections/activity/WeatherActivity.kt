@@ -179,7 +179,7 @@ class WeatherActivity : AdBaseActivity(), LocationListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131492915, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_weather, null, false)
 
         // Every view of the layout must be present; a missing one is reported by its resource name
         fun <T : View> findRequiredView(id: Int): T =
@@ -188,37 +188,37 @@ class WeatherActivity : AdBaseActivity(), LocationListener {
 
         // These results are discarded, and the calls exist only for their check. A missing view
         // throws before setContentView.
-        findRequiredView<AppCompatImageView>(2131296274)
-        findRequiredView<AppCompatImageView>(2131296275)
-        findRequiredView<AppCompatImageView>(2131296276)
-        findRequiredView<AppCompatImageView>(2131296277)
-        findRequiredView<AppCompatImageView>(2131296278)
-        findRequiredView<AppCompatImageView>(2131296279)
+        findRequiredView<AppCompatImageView>(R.id.weatherImage1)
+        findRequiredView<AppCompatImageView>(R.id.weatherImage2)
+        findRequiredView<AppCompatImageView>(R.id.weatherImage3)
+        findRequiredView<AppCompatImageView>(R.id.weatherImage4)
+        findRequiredView<AppCompatImageView>(R.id.weatherImage5)
+        findRequiredView<AppCompatImageView>(R.id.weatherImage6)
         // The argument order must match the WeatherBinding constructor.
         binding = WeatherBinding(
             view as RelativeLayout,
-            findRequiredView<TextView>(2131296429),
-            findRequiredView<TextView>(2131296434),
-            findRequiredView<TextView>(2131296465).also { findRequiredView<LinearLayout>(2131296479) },
-            findRequiredView<TextView>(2131296568),
-            findRequiredView<LinearLayout>(2131296686),
-            findRequiredView<TextView>(2131296773).also { findRequiredView<RelativeLayout>(2131296783) },
-            findRequiredView<TextView>(2131296828),
-            findRequiredView<TextView>(2131296869),
-            findRequiredView<TextView>(2131296870),
-            findRequiredView<TextView>(2131296888),
-            findRequiredView<LabeledSwitch>(2131296889),
-            findRequiredView<MaterialToolbar>(2131296918).also {
+            findRequiredView<TextView>(R.id.cityText),
+            findRequiredView<TextView>(R.id.conditionText),
+            findRequiredView<TextView>(R.id.date).also { findRequiredView<LinearLayout>(R.id.detailsLayout) },
+            findRequiredView<TextView>(R.id.humidityText),
+            findRequiredView<LinearLayout>(R.id.nativeAd),
+            findRequiredView<TextView>(R.id.pressureText).also { findRequiredView<RelativeLayout>(R.id.resultLayout) },
+            findRequiredView<TextView>(R.id.sunriseText),
+            findRequiredView<TextView>(R.id.sunsetText),
+            findRequiredView<TextView>(R.id.temperatureText),
+            findRequiredView<TextView>(R.id.temperatureRange),
+            findRequiredView<LabeledSwitch>(R.id.toggleUnits),
+            findRequiredView<MaterialToolbar>(R.id.toolbar).also {
                 // These views are checked only; they are not passed to the binding.
-                findRequiredView<TextView>(2131296945)
-                findRequiredView<TextView>(2131296946)
-                findRequiredView<TextView>(2131296947)
-                findRequiredView<TextView>(2131296948)
-                findRequiredView<TextView>(2131296949)
-                findRequiredView<TextView>(2131296950)
+                findRequiredView<TextView>(R.id.unit1)
+                findRequiredView<TextView>(R.id.unit2)
+                findRequiredView<TextView>(R.id.unit3)
+                findRequiredView<TextView>(R.id.unit4)
+                findRequiredView<TextView>(R.id.unit5)
+                findRequiredView<TextView>(R.id.unit6)
             },
-            findRequiredView<TextView>(2131296970),
-            findRequiredView<TextView>(2131296974)
+            findRequiredView<TextView>(R.id.weatherIcon),
+            findRequiredView<TextView>(R.id.windText)
         )
         setContentView(binding.root)
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }

@@ -30,16 +30,16 @@ class WonderPlaceActivity : AdBaseActivity() {
         super.onCreate(savedInstanceState)
         // Every view listed below must exist in this layout, or inflation setup throws naming the
         // missing resource.
-        val view = layoutInflater.inflate(2131492916, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_wonder_place, null, false)
 
         // Every view of the layout must be present; a missing one is reported by its resource name
         fun <T : View> findRequiredView(id: Int): T =
             ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val banner = BannerBinding.bind(findRequiredView<View>(2131296367))
-        val recyclerView = findRequiredView<RecyclerView>(2131296780)
-        val toolbar = findRequiredView<MaterialToolbar>(2131296918)
+        val banner = BannerBinding.bind(findRequiredView<View>(R.id.banner))
+        val recyclerView = findRequiredView<RecyclerView>(R.id.recycler)
+        val toolbar = findRequiredView<MaterialToolbar>(R.id.toolbar)
         binding = ListScreenBinding(view as RelativeLayout, banner, recyclerView, toolbar)
         setContentView(binding.root)
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }

@@ -8,7 +8,7 @@ import com.velrilio.voicegps.drivingdirections.activity.RouteFinderActivity
 
 /**
  * Takes a screen's activity result; kind 15 is the route finder's speech input, whose first
- * recognised text becomes the start place (count1 == 1) or else the end place.
+ * recognised text becomes the start place (pickedField == 1) or else the end place.
  */
 class ActivityResultHandler(private val activity: Any, private val kind: Int) :
     ActivityResultCallback<ActivityResult> {
@@ -19,11 +19,11 @@ class ActivityResultHandler(private val activity: Any, private val kind: Int) :
                 val screen = activity as RouteFinderActivity
                 val place = result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull()
                 if (result.resultCode != Activity.RESULT_OK || place == null) return
-                if (screen.count1 == 1) {
-                    screen.text1 = place
+                if (screen.pickedField == 1) {
+                    screen.startPlace = place
                     screen.binding.tvStart.text = place
                 } else {
-                    screen.text2 = place
+                    screen.endPlace = place
                     screen.binding.tvEnd.text = place
                 }
             }

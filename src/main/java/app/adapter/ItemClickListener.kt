@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import android.widget.RelativeLayout
 import com.velrilio.voicegps.drivingdirections.activity.CountryInfoActivity
 import com.velrilio.voicegps.drivingdirections.activity.CountryInfoDetailActivity
 import com.velrilio.voicegps.drivingdirections.activity.CurrencyCountryList
@@ -88,7 +87,7 @@ class  ItemClickListener(
                 }
                 catch (e : Exception){
                     e.printStackTrace()
-                    Snackbar.make(nearestPlaceActivity.binding.root, "Install Google Map", -1).show()
+                    Snackbar.make(nearestPlaceActivity.binding.root, "Install Google Map", Snackbar.LENGTH_SHORT).show()
                 }
             }
 
@@ -154,7 +153,7 @@ class  ItemClickListener(
                     wonder.startActivity(mapIntent)
                 }
                 catch (e : Exception){
-                    Snackbar.make(wonder.binding.root, "Something went wrong!", -1).show()
+                    Snackbar.make(wonder.binding.root, "Something went wrong!", Snackbar.LENGTH_SHORT).show()
                 }
             }
         }

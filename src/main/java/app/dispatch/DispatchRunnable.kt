@@ -161,7 +161,7 @@ class DispatchRunnable(
                     PinCodeActivity.adapter.notifyDataSetChanged()
                 } else {
                     // Duration -1 is Snackbar.LENGTH_SHORT.
-                    Snackbar.make(activity.binding.rootLayout, "No Data Found", -1).show()
+                    Snackbar.make(activity.binding.rootLayout, "No Data Found", Snackbar.LENGTH_SHORT).show()
                 }
             }
             11 -> {
@@ -171,7 +171,7 @@ class DispatchRunnable(
                 if (PinDistActivity.distPinModels.isNotEmpty()) {
                     PinDistActivity.adapter.notifyDataSetChanged()
                 } else {
-                    Snackbar.make(activity.binding.rootLayout, "No Data Found", -1).show()
+                    Snackbar.make(activity.binding.rootLayout, "No Data Found", Snackbar.LENGTH_SHORT).show()
                 }
             }
             else -> {

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
-import android.widget.LinearLayout
 import com.velrilio.voicegps.drivingdirections.activity.FindLocationActivity
 import com.google.android.material.snackbar.Snackbar
 
@@ -38,7 +37,7 @@ class FindLocationClickListener(
                         activity.startActivity(mapIntent)
                     } catch (e: Exception) {
                         val snackbar =
-                            Snackbar.make(activity.binding.root as LinearLayout, "Something went wrong", -1)
+                            Snackbar.make(activity.binding.root, "Something went wrong", Snackbar.LENGTH_SHORT)
                         snackbar.show()
                     }
                 }

@@ -36,8 +36,7 @@ class MyLocationClickListener(
                     }
                     activity.startActivity(Intent.createChooser(intent, "choose one"))
                 } catch (e: Exception) {
-                    // Duration 0 is Snackbar.LENGTH_LONG.
-                    Snackbar.make(activity.binding.root, "Location not Found", 0).show()
+                    Snackbar.make(activity.binding.root, "Location not Found", Snackbar.LENGTH_LONG).show()
                 }
             }
         }

@@ -46,7 +46,7 @@ class ParkingSaveClickListener(
                 )
                 if (c.moveToNext()) {
                     val snackbar =
-                        Snackbar.make(activity.binding.root as RelativeLayout, "This Address already Saved", -1)
+                        Snackbar.make(activity.binding.root, "This Address already Saved", Snackbar.LENGTH_SHORT)
                     snackbar.show()
                 } else {
                     DatabaseHelper.getDatabase().execSQL(
@@ -54,7 +54,7 @@ class ParkingSaveClickListener(
                         arrayOf<Any>(activity.label, activity.currentDate, activity.address)
                     )
                     val snackbar =
-                        Snackbar.make(activity.binding.root as RelativeLayout, "Parking Add Successfully", -1)
+                        Snackbar.make(activity.binding.root, "Parking Add Successfully", Snackbar.LENGTH_SHORT)
                     snackbar.show()
                 }
                 c.close()

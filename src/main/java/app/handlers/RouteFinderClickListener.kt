@@ -20,11 +20,11 @@ class RouteFinderClickListener(
         when (mode) {
             1 -> {
                 activity.binding.imgReposition.startAnimation(activity.animation)
-                activity.text5 = activity.text1
-                activity.text1 = activity.text2
-                activity.text2 = activity.text5
-                activity.binding.tvStart.text = activity.text1
-                activity.binding.tvEnd.text = activity.text2
+                activity.swapPlace = activity.startPlace
+                activity.startPlace = activity.endPlace
+                activity.endPlace = activity.swapPlace
+                activity.binding.tvStart.text = activity.startPlace
+                activity.binding.tvEnd.text = activity.endPlace
             }
 
             2 -> activity.onBackPressedDispatcher.onBackPressed()
@@ -33,8 +33,8 @@ class RouteFinderClickListener(
     }
 
     private fun search() {
-        val start = activity.text1
-        val end = activity.text2
+        val start = activity.startPlace
+        val end = activity.endPlace
         if (start == null || end == null) {
             Toast.makeText(activity, "Say a start and an end place first", Toast.LENGTH_SHORT).show()
             return

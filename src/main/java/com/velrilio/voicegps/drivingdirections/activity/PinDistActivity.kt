@@ -67,7 +67,7 @@ class PinDistActivity : AdBaseActivity() {
             // loads the districts in the background
             GlobalScope.launch(Dispatchers.IO) { districtLoader.loadDistricts() }
         } else {
-            Snackbar.make(binding.root as RelativeLayout, "Internet Connection Not Available", -1).show()
+            Snackbar.make(binding.root, "Internet Connection Not Available", Snackbar.LENGTH_SHORT).show()
         }
     }
 }

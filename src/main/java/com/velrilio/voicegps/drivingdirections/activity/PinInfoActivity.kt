@@ -99,7 +99,7 @@ class PinInfoActivity : AdBaseActivity() {
                 // loads the office's details in the background
                 GlobalScope.launch(Dispatchers.IO) { pinDataLoader.loadDetails() }
             } else {
-                Snackbar.make(binding.root, "Internet Connection Not Available", -1).show()
+                Snackbar.make(binding.root, "Internet Connection Not Available", Snackbar.LENGTH_SHORT).show()
             }
 
             // Both listeners are attached whether or not loading started.

@@ -25,12 +25,10 @@ import androidx.viewbinding.ViewBindings
 class RouteFinderActivity : AdBaseActivity() {
     lateinit var binding: RouteFinderBinding
     lateinit var animation: Animation
-    var count1 = 0
-    var text1: String? = null
-    var text2: String? = null
-    var text3: String? = null
-    var text4: String? = null
-    var text5: String? = null
+    var pickedField = 0
+    var startPlace: String? = null
+    var endPlace: String? = null
+    var swapPlace: String? = null
     /**
      * This is registered as a field initializer. Activity Result registration must happen before
      * the activity is started, so it cannot move to a click handler.
@@ -94,7 +92,7 @@ class RouteFinderActivity : AdBaseActivity() {
 
     /** Asks the device's speech input for the start (1) or end (2) place; resultLauncher takes the answer. */
     fun pickPlace(field: Int) {
-        count1 = field
+        pickedField = field
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
         try {

@@ -146,7 +146,7 @@ class ZipCodeActivity : AdBaseActivity() {
         } else {
             // On an empty result the message is shown, and the count line below still reads "0 zip
             // codes found.".
-            Snackbar.make(binds.root, "No zipcode found", -1).show()
+            Snackbar.make(binds.root, "No zipcode found", Snackbar.LENGTH_SHORT).show()
         }
         binds.listView.adapter =
             ZipCodeAdapter(this@ZipCodeActivity, zipIds, details, zipCodes)

@@ -10,9 +10,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 /** View binding of the parking screen (activity_parking_area). */
 class ParkingAreaBinding(
     val root: RelativeLayout,
-    val addparkingAreabtn: FloatingActionButton,
+    val addParkingButton: FloatingActionButton,
     val banner: BannerBinding,
-    val relativeButton: LinearLayout,
-    val parkinglistview: RecyclerView,
+    val noParking: LinearLayout,
+    val recyclerView: RecyclerView,
     val toolbar: MaterialToolbar
 )

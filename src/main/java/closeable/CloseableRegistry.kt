@@ -18,7 +18,7 @@ class CloseableRegistry {
      */
     fun addCloseable(closeable: AutoCloseable) {
         if (closed) {
-            closeQuietly(closeable)
+            closeWithRuntimeException(closeable)
             return
         }
         synchronized(lock) { closeables.add(closeable) }
@@ -26,7 +26,7 @@ class CloseableRegistry {
 
     companion object {
         @JvmStatic
-        fun closeQuietly(closeable: AutoCloseable?) {
+        fun closeWithRuntimeException(closeable: AutoCloseable?) {
             // Null is ignored. Any Exception from close is rethrown wrapped in a RuntimeException.
             if (closeable != null) {
                 try {

@@ -16,5 +16,5 @@ object AppOpsApi29 {
      * The package name that the context's app ops are checked under.
      */
     @JvmStatic
-    fun attributionTag(context: Context): String = context.opPackageName
+    fun getOpPackageName(context: Context): String = context.opPackageName
 }

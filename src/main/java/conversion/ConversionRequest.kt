@@ -24,6 +24,6 @@ class ConversionRequest(
 
         /** Each listed currency with its code, in list order; data.CurrencyCodeMap fills it. */
         @JvmField
-        var names: Map<Currency, String>? = null
+        var currencyCodes: Map<Currency, String>? = null
     }
 }

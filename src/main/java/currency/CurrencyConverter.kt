@@ -9,7 +9,9 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 import async.Launcher
 import com.bumptech.glide.util.ByteBufferUtil
+import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
+import com.bumptech.glide.util.pool.FactoryPools
 import com.google.android.material.R.styleable
 import com.google.android.material.resources.MaterialResources
 import construction.CollectionFactory
@@ -33,14 +35,12 @@ import listeners.ChangeListener
 import observers.StateObserver
 import plugins.PluginEntry
 import plugins.PluginHook
-import pools.InstanceFactory
 import providers.ValueProvider
 import resource.ResourceHandle
 import settings.SettingsData
 import settings.SettingsParser
 import shape.CornerSize
 import shape.ShapeModel
-import tasks.ContinuationStep
 import timing.TimeSource
 import trace.StackTraceTrimmer
 import java.io.File
@@ -65,8 +65,8 @@ import org.json.JSONObject
  * type selects what get and createCollection return. The secondary constructors fix it to 11 and
  * 15.
  */
-class CurrencyConverter(val type: Int) : ChangeListener, ValueProvider, ContinuationStep, CollectionFactory,
-    ExtrasKey, SettingsParser, StackTraceTrimmer, PluginHook, StateObserver, FileEncoder, InstanceFactory,
+class CurrencyConverter(val type: Int) : ChangeListener, ValueProvider, SuccessContinuation<Any?, Boolean>, CollectionFactory,
+    ExtrasKey, SettingsParser, StackTraceTrimmer, PluginHook, StateObserver, FileEncoder, FactoryPools.Factory<Any>,
     PluginEntry {
     companion object {
         @JvmField
@@ -77,10 +77,10 @@ class CurrencyConverter(val type: Int) : ChangeListener, ValueProvider, Continua
         var ratesUrl: String = "http://www.floatrates.com/daily/brl.json"
 
         @JvmStatic
-        fun getCurrencyCodes(): ArrayList<Currency> {
-            // Throws NullPointerException if names is not loaded. The list order follows the map's
+        fun getCurrencies(): ArrayList<Currency> {
+            // Throws NullPointerException if currencyCodes is not loaded. The list order follows the map's
             // key order.
-            return ArrayList<Currency>(ConversionRequest.names!!.keys)
+            return ArrayList<Currency>(ConversionRequest.currencyCodes!!.keys)
         }
 
         @JvmStatic
@@ -305,7 +305,7 @@ class CurrencyConverter(val type: Int) : ChangeListener, ValueProvider, Continua
         return (entry as CountEntry).enabled
     }
 
-    override fun sha256Digest(): Any {
+    override fun create(): Any {
         return try {
             // The missing-algorithm case is rethrown unchecked.
             DigestHolder(MessageDigest.getInstance("SHA-256"))
@@ -323,7 +323,7 @@ class CurrencyConverter(val type: Int) : ChangeListener, ValueProvider, Continua
         val seenElements = HashMap<StackTraceElement?, Int>()
         val dedupedElements = arrayOfNulls<StackTraceElement>(stackTrace.size)
 
-        var pathLength = 1
+        var repeatCount = 1
         var didCopy = false
         var ci = 0
         var di = 0
@@ -353,9 +353,9 @@ class CurrencyConverter(val type: Int) : ChangeListener, ValueProvider, Continua
                         val skip = ci - firstSeen
 
                         // A repeated cycle is copied at most ten times in a row
-                        if (pathLength < 10) {
+                        if (repeatCount < 10) {
                             System.arraycopy(stackTrace, ci, dedupedElements, di, skip)
-                            pathLength++
+                            repeatCount++
                             di += skip
                         }
 
@@ -368,7 +368,7 @@ class CurrencyConverter(val type: Int) : ChangeListener, ValueProvider, Continua
 
             if (!didCopy) {
                 dedupedElements[di++] = stackTrace[ci]
-                pathLength = 1
+                repeatCount = 1
             }
 
             didCopy = false
@@ -398,20 +398,20 @@ class CurrencyConverter(val type: Int) : ChangeListener, ValueProvider, Continua
         else
             JSONObject()
 
-        val customExceptionsEpt = EventLimit(
+        val sessionLimit = EventLimit(
             session.optInt("max_custom_exception_events", 8),
             2
         )
 
         // Unlike session, features is required, and a missing value throws JSONException.
         val featuresJson = settingsJson.getJSONObject("features")
-        val withAutoCollection = featuresJson.optBoolean("collect_reports", true)
+        val collectReports = featuresJson.optBoolean("collect_reports", true)
         val captureAnrs = featuresJson.optBoolean("collect_anrs", false)
-        val idBuilds = featuresJson.optBoolean("collect_build_ids", false)
+        val collectBuildIds = featuresJson.optBoolean("collect_build_ids", false)
         val featureFlagData = FeatureFlags(
-            withAutoCollection,
+            collectReports,
             captureAnrs,
-            idBuilds
+            collectBuildIds
         )
         val defaultExpirationSecs = cacheDuration.toLong()
         // A given expires_at is used as is. Otherwise the time is now plus cacheDuration seconds,
@@ -422,7 +422,7 @@ class CurrencyConverter(val type: Int) : ChangeListener, ValueProvider, Continua
             defaultExpirationSecs * 1000L + timeSource.getCurrentTimeMillis()
         return SettingsData(
             expiresAtMillis,
-            customExceptionsEpt,
+            sessionLimit,
             featureFlagData,
             uploadRatePerMin,
             backoffBase,

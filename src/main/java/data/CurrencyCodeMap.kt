@@ -6,7 +6,7 @@ import java.util.TreeMap
 
 /**
  * Every currency the platform knows, each with its ISO 4217 code, sorted by display name. First
- * use fills ConversionRequest.names with this map, which the currency picker then lists.
+ * use fills ConversionRequest.currencyCodes with this map, which the currency picker then lists.
  */
 object CurrencyCodeMap {
     @JvmField
@@ -15,6 +15,6 @@ object CurrencyCodeMap {
 
     init {
         for (currency in Currency.getAvailableCurrencies()) currencyMap[currency] = currency.currencyCode
-        ConversionRequest.names = currencyMap
+        ConversionRequest.currencyCodes = currencyMap
     }
 }

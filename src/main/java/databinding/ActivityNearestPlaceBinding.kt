@@ -8,7 +8,7 @@ import com.google.android.material.appbar.MaterialToolbar
 /** View binding of the nearest place screen (activity_nearest_place). */
 class ActivityNearestPlaceBinding(
     val root: RelativeLayout,
-    val searchedt: EditText,
-    val rv: RecyclerView,
+    val searchInput: EditText,
+    val recyclerView: RecyclerView,
     val toolbar: MaterialToolbar
 )

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton
  */
 class FindLocationBinding(
     val root: LinearLayout,
-    val backButton: AppCompatImageView,
+    val clearButton: AppCompatImageView,
     val actionButton: MaterialButton,
     val locationText: TextView,
     val addressInput: EditText,

@@ -6,12 +6,12 @@ import android.location.LocationManager
 
 /**
  * Listens for location updates for a screen. location is the last position given, or an empty
- * one (0, 0) while none has been obtained; hasFix tells that a provider is enabled.
+ * one (0, 0) while none has been obtained; providerEnabled tells that a provider is enabled.
  */
 class GpsTracker : LocationListener {
     lateinit var locationManager: LocationManager
     var isGPSEnabled = false
-    var hasFix = false
+    var providerEnabled = false
     var location: Location = Location("")
 
     override fun onLocationChanged(location: Location) {

@@ -20,7 +20,7 @@ class DeleteConfirmListener(
         DatabaseHelper.getDatabase().delete("parking", "id=?", arrayOf(item.id))
         val activity = adapter.context as ParkingAreaActivity
         activity.getList()
-        activity.binding.relativeButton.visibility =
+        activity.binding.noParking.visibility =
             if (activity.parkingList.size > 0) View.INVISIBLE else View.VISIBLE
     }
 }

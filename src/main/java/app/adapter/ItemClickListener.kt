@@ -28,14 +28,14 @@ import com.google.android.material.snackbar.Snackbar
 
 /**
  * Handles a tap on one row. position is fixed when the row is bound, and type picks the branch.
- * `class` is the adapter that made this listener: MultiListAdapter for every type except 4, which
+ * adapter is the adapter that made this listener: MultiListAdapter for every type except 4, which
  * expects PinPlaceAdapter. A different adapter or host activity throws ClassCastException on
  * click.
  */
 class  ItemClickListener(
     val position                : Int,
     val type                    : Int,
-    val `class`                 : Any
+    val adapter                 : Any
 ) : View.OnClickListener {
 
     @SuppressLint("QueryPermissionsNeeded")
@@ -44,10 +44,10 @@ class  ItemClickListener(
 
             0 -> { // country info
 
-                val countryName = ((`class` as MultiListAdapter).models[position] as CountryItem).name
+                val countryName = ((adapter as MultiListAdapter).models[position] as CountryItem).name
                 // The host must be an ItemSelectListener whose activity is CountryInfoActivity.
                 // Only the country name goes to the detail screen, under "data".
-                val countryInfoActivity = ((`class` as MultiListAdapter).host as ItemSelectListener).activity as CountryInfoActivity
+                val countryInfoActivity = ((adapter as MultiListAdapter).host as ItemSelectListener).activity as CountryInfoActivity
 
                 val intent = Intent(countryInfoActivity, CountryInfoDetailActivity::class.java)
                 intent.putExtra("data", countryName)
@@ -56,9 +56,9 @@ class  ItemClickListener(
 
             1 -> {
 
-                val currencyCode    = ((`class` as MultiListAdapter).models[position] as Currency).currencyCode
-                val currencyName    = ((`class` as MultiListAdapter).models[position] as Currency).displayName
-                val currencyCountry = ((`class` as MultiListAdapter).host as ItemSelectListener).activity as CurrencyCountryList
+                val currencyCode    = ((adapter as MultiListAdapter).models[position] as Currency).currencyCode
+                val currencyName    = ((adapter as MultiListAdapter).models[position] as Currency).displayName
+                val currencyCountry = ((adapter as MultiListAdapter).host as ItemSelectListener).activity as CurrencyCountryList
 
                 val returnIntent = Intent()
                 returnIntent.putExtra("code", currencyCode)
@@ -70,15 +70,15 @@ class  ItemClickListener(
             }
 
             2 -> { // near place
-                val nearPlaceModel = ((`class` as MultiListAdapter).models[position] as NearestPlaceItem).name
-                val nearestPlaceActivity = ((`class` as MultiListAdapter).host as ItemSelectListener).activity as NearestPlaceActivity
+                val placeName = ((adapter as MultiListAdapter).models[position] as NearestPlaceItem).name
+                val nearestPlaceActivity = ((adapter as MultiListAdapter).host as ItemSelectListener).activity as NearestPlaceActivity
 
                 try {
                     // Example: latitude 12.97, longitude 77.59 and name Park give
                     // "geo:12.97,77.59?q=Park". The name is the search query around the activity's
                     // current position.
                     val gmmIntentUri = "geo:${nearestPlaceActivity.lati},${nearestPlaceActivity.longi}" +
-                        "?q=${Uri.encode(nearPlaceModel)}"
+                        "?q=${Uri.encode(placeName)}"
                     val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse(gmmIntentUri))
                     // Pinning the package means only the Maps app can open this. If it is absent,
                     // startActivity throws and the catch below shows the install message.
@@ -93,8 +93,8 @@ class  ItemClickListener(
 
             3 -> {
 
-                val districtItem        = (`class` as MultiListAdapter).host as ItemSelectListener
-                val districtPinActivity = districtItem.activity as PinDistActivity
+                val host        = (adapter as MultiListAdapter).host as ItemSelectListener
+                val districtPinActivity = host.activity as PinDistActivity
 
                 val intent = Intent(districtPinActivity, PinPlaceActivity::class.java)
                 // Reads the static PinDistActivity.distPinModels, not the adapter's models.
@@ -114,8 +114,8 @@ class  ItemClickListener(
 
             4 -> {
 
-                val adapterClass        = (`class` as PinPlaceAdapter).listener
-                val pinPlaceActivity    = adapterClass.activity as PinPlaceActivity
+                val host        = (adapter as PinPlaceAdapter).listener
+                val pinPlaceActivity    = host.activity as PinPlaceActivity
 
                 // Nothing runs on the click itself. The IndexedRunnable is posted to the main
                 // thread and runs 500 ms later.
@@ -124,25 +124,25 @@ class  ItemClickListener(
 
             5 -> {
 
-                val pinCodeItem = (`class` as MultiListAdapter).host as ItemSelectListener
-                val pinCodeActivity = pinCodeItem.activity as PinCodeActivity
+                val host = (adapter as MultiListAdapter).host as ItemSelectListener
+                val pinCodeActivity = host.activity as PinCodeActivity
 
                 val intent = Intent(pinCodeActivity, PinDistActivity::class.java)
                 // Reads the static PinCodeActivity.stateModels. It must stay aligned with the rows
                 // the adapter shows.
                 val stateList = PinCodeActivity.stateModels
-                val distKey = (stateList[position] as PinCodeItem).slug
-                val distName = (stateList[position] as PinCodeItem).name
-                intent.putExtra("key", distKey)
-                intent.putExtra("name", distName)
+                val stateSlug = (stateList[position] as PinCodeItem).slug
+                val stateName = (stateList[position] as PinCodeItem).name
+                intent.putExtra("key", stateSlug)
+                intent.putExtra("name", stateName)
 
                 pinCodeActivity.startActivity(intent)
             }
 
             else -> {
 
-                val wonderAdapter = (`class` as MultiListAdapter).host as ItemSelectListener
-                val wonder = wonderAdapter.activity as WonderPlaceActivity
+                val host = (adapter as MultiListAdapter).host as ItemSelectListener
+                val wonder = host.activity as WonderPlaceActivity
 
                 try {
                     // mapUrl is opened as given in the Maps app. A parse or launch failure is

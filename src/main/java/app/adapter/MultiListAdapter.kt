@@ -58,12 +58,12 @@ class MultiListAdapter(val type : Int) : RecyclerView.Adapter<RecyclerView.ViewH
 
             0 -> {
 
-                val holderCurrencyCountry = holder as CountryViewHolder
-                val currencyCountry = holderCurrencyCountry.binding
+                val countryHolder = holder as CountryViewHolder
+                val countryBind = countryHolder.binding
 
-                val countryName = currencyCountry.nameView as TextView
-                val flag        = currencyCountry.infoView as AppCompatImageView
-                val cardHolder  = currencyCountry.extraView as MaterialCardView
+                val countryName = countryBind.nameView as TextView
+                val flag        = countryBind.infoView as AppCompatImageView
+                val cardHolder  = countryBind.extraView as MaterialCardView
 
                 countryName.text = (models[position] as CountryItem).name
                 flag.setImageResource((models[position] as CountryItem).flagResId)
@@ -87,9 +87,9 @@ class MultiListAdapter(val type : Int) : RecyclerView.Adapter<RecyclerView.ViewH
 
             2 -> { // nearest place
                 val near        = holder as NearestPlaceViewHolder
-                val nearIndex   = near.binding
+                val bind   = near.binding
 
-                (nearIndex.titleView as TextView).text = (models[position] as NearestPlaceItem).name
+                (bind.titleView as TextView).text = (models[position] as NearestPlaceItem).name
                 // The whole row is clickable here. For the other types, only the card or container
                 // is.
                 holder.itemView.setOnClickListener(ItemClickListener(position, 2, this))
@@ -108,13 +108,13 @@ class MultiListAdapter(val type : Int) : RecyclerView.Adapter<RecyclerView.ViewH
 
             4 -> {
 
-                val pinCodePlace = holder as StateViewHolder
-                val bind = pinCodePlace.binding
-                val pinName = bind.titleView as TextView
-                val placeHolder = bind.containerView as MaterialCardView
+                val stateHolder = holder as StateViewHolder
+                val bind = stateHolder.binding
+                val stateName = bind.titleView as TextView
+                val stateCard = bind.containerView as MaterialCardView
 
-                pinName.text = (models[position] as PinCodeItem).name
-                placeHolder.setOnClickListener(ItemClickListener(position, 5, this))
+                stateName.text = (models[position] as PinCodeItem).name
+                stateCard.setOnClickListener(ItemClickListener(position, 5, this))
             }
 
             else -> {

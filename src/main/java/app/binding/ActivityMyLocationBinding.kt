@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView
  * (activity_zip_code). Each constructor fills the views of its screen.
  */
 class ActivityMyLocationBinding private constructor(val root: RelativeLayout, val toolbar: MaterialToolbar) {
-    lateinit var bannerView: Any
+    lateinit var banner: Any
     lateinit var button: Any
     lateinit var address: TextView
     lateinit var city: TextView
@@ -35,7 +35,7 @@ class ActivityMyLocationBinding private constructor(val root: RelativeLayout, va
         address: TextView, city: TextView, country: TextView, latitude: TextView, longitude: TextView,
         province: TextView
     ) : this(root, toolbar) {
-        this.bannerView = banner
+        this.banner = banner
         this.button = button
         this.address = address
         this.city = city

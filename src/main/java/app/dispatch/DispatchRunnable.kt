@@ -1,5 +1,6 @@
 package app.dispatch
 
+import androidx.core.content.res.ResourcesCompat.FontCallback
 import transportruntime.TransportImpl
 import transportruntime.TransportRuntime
 import datatransport.Priority
@@ -50,7 +51,7 @@ class DispatchRunnable(
      */
     override fun run() {
         when (tag) {
-            0 -> (target as FontCallback).onFontLoaded(argument as Typeface)
+            0 -> (target as FontCallback).onFontRetrieved(argument as Typeface)
             1 -> {
                 val deferred = target as DeferredProvider<Any>
                 val provider = argument as Provider<Any>
@@ -89,11 +90,11 @@ class DispatchRunnable(
                 }
             }
             3 -> {
-                val t = target as ThreadConfig
+                val config = target as ThreadConfig
                 // Priority and policy apply to the current thread before the wrapped runnable
                 // runs. They are not restored afterwards.
-                Process.setThreadPriority(t.priority)
-                val policy = t.policy
+                Process.setThreadPriority(config.priority)
+                val policy = config.policy
                 if (policy != null) StrictMode.setThreadPolicy(policy)
                 (argument as Runnable).run()
             }
@@ -111,17 +112,17 @@ class DispatchRunnable(
                 svc.jobFinished(argument as JobParameters, false)
             }
             6 -> {
-                val t = target as ForcedSendTask
+                val sendTask = target as ForcedSendTask
                 try {
-                    val transport = t.transport
+                    val transport = sendTask.transport
                     val priority = Priority.HIGHEST
                     if (transport is TransportImpl) {
                         val job = transport.backend.createJob(priority)
                         TransportRuntime.getInstance().scheduler.schedule(job, 1)
                     } else {
-                        val tag = DatabaseHelper.tagFor("ForcedSender")
-                        if (Log.isLoggable(tag, Log.WARN)) {
-                            Log.w(tag, String.format("Expected instance of `TransportImpl`, got `%s`.", transport))
+                        val logTag = DatabaseHelper.tagFor("ForcedSender")
+                        if (Log.isLoggable(logTag, Log.WARN)) {
+                            Log.w(logTag, String.format("Expected instance of `TransportImpl`, got `%s`.", transport))
                         }
                     }
                 } catch (ignored: Exception) {}

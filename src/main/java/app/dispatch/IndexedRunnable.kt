@@ -1,5 +1,6 @@
 package app.dispatch
 
+import androidx.core.content.res.ResourcesCompat.FontCallback
 import android.content.Intent
 import android.os.Bundle
 import com.velrilio.voicegps.drivingdirections.activity.PinInfoActivity
@@ -13,7 +14,7 @@ class IndexedRunnable(private val index: Int, private val tag: Int, private val 
      */
     override fun run() {
         when (tag) {
-            0 -> (target as FontCallback).onIndexSelected(index)
+            0 -> (target as FontCallback).onFontRetrievalFailed(index)
 
             else -> {
                 val activity = target as PinPlaceActivity

@@ -13,7 +13,7 @@ import network.ApiClient
  */
 class DistrictLoader(
     private val activity: PinDistActivity,
-    private val callback: LoadingDialog
+    private val loadingDialog: LoadingDialog
 ) {
     suspend fun loadDistricts() {
         try {
@@ -29,10 +29,10 @@ class DistrictLoader(
                     PinDistActivity.distPinModels.add(district)
                 }
             }
-            activity.runOnUiThread(DispatchRunnable(11, callback, activity))
+            activity.runOnUiThread(DispatchRunnable(11, loadingDialog, activity))
         } catch (e: Exception) {
             Log.e("PIN_JSON", "Error fetching district data: " + e.message, e)
-            activity.runOnUiThread(LoadingDialogRunnable(callback, 1))
+            activity.runOnUiThread(LoadingDialogRunnable(loadingDialog, 1))
         }
     }
 }

@@ -3,7 +3,6 @@ package app.handlers
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.widget.EditText
 import com.velrilio.voicegps.drivingdirections.activity.FindLocationActivity
 import com.google.android.material.snackbar.Snackbar
 
@@ -22,17 +21,17 @@ class FindLocationClickListener(
                 activity.onBackPressedDispatcher.onBackPressed()
             }
             1 -> {
-                activity.str_dest_address = (activity.binding.addressInput as EditText).getText().toString()
+                activity.destinationAddress = activity.binding.addressInput.getText().toString()
                 // Only an exactly empty string is rejected; whitespace-only input reaches the
                 // navigation URI.
-                if (activity.str_dest_address == "") {
-                    (activity.binding.addressInput as EditText).setError("Address require")
+                if (activity.destinationAddress == "") {
+                    activity.binding.addressInput.setError("Address require")
                 } else {
                     // If no app handles the google.navigation scheme, startActivity throws and the
                     // snackbar is shown instead.
                     try {
                         // Use the Google Maps app
-                        val uri = Uri.parse("google.navigation:q=" + Uri.encode(activity.str_dest_address))
+                        val uri = Uri.parse("google.navigation:q=" + Uri.encode(activity.destinationAddress))
                         val mapIntent = Intent(Intent.ACTION_VIEW, uri)
                         activity.startActivity(mapIntent)
                     } catch (e: Exception) {
@@ -43,7 +42,7 @@ class FindLocationClickListener(
                 }
             }
             else -> {
-                (activity.binding.addressInput as EditText).setText("")
+                activity.binding.addressInput.setText("")
             }
         }
     }

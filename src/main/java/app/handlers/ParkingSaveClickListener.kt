@@ -3,7 +3,6 @@ package app.handlers
 import android.app.Dialog
 import android.view.View
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import com.velrilio.voicegps.drivingdirections.activity.ParkingAreaActivity
 import com.google.android.material.snackbar.Snackbar
@@ -41,10 +40,10 @@ class ParkingSaveClickListener(
                 val database = DatabaseHelper.getDatabase()
                 // Duplicates are matched on the exact address only; title and date are not
                 // compared.
-                val c = database.rawQuery(
+                val cursor = database.rawQuery(
                     "select * from parking where address=?", arrayOf(activity.address)
                 )
-                if (c.moveToNext()) {
+                if (cursor.moveToNext()) {
                     val snackbar =
                         Snackbar.make(activity.binding.root, "This Address already Saved", Snackbar.LENGTH_SHORT)
                     snackbar.show()
@@ -57,11 +56,11 @@ class ParkingSaveClickListener(
                         Snackbar.make(activity.binding.root, "Parking Add Successfully", Snackbar.LENGTH_SHORT)
                     snackbar.show()
                 }
-                c.close()
+                cursor.close()
                 // The list reloads in every saving branch, and the empty placeholder hides once at
                 // least one entry exists.
                 activity.getList()
-                (activity.binding.relativeButton as LinearLayout).setVisibility(
+                activity.binding.noParking.setVisibility(
                     if (activity.parkingList.size > 0) View.INVISIBLE else View.VISIBLE
                 )
             }

@@ -12,7 +12,7 @@ import network.ApiClient
  */
 class PinDataLoader(
     private val activity: PinInfoActivity,
-    private val callback: LoadingDialog
+    private val loadingDialog: LoadingDialog
 ) {
     suspend fun loadDetails() {
         try {
@@ -30,11 +30,11 @@ class PinDataLoader(
             PinInfoActivity.sTelephone = office.getString("telephone")
             PinInfoActivity.sHeadofc = office.getString("headoffice")
             PinInfoActivity.sSubofc = office.getString("suboffice")
-            activity.runOnUiThread(DispatchRunnable(12, callback, activity))
+            activity.runOnUiThread(DispatchRunnable(12, loadingDialog, activity))
         } catch (e: Exception) {
             // No answer, no office or a missing field leaves the texts empty.
             Log.e("PIN_JSON", "Error fetching office data: " + e.message, e)
-            activity.runOnUiThread(LoadingDialogRunnable(callback, 2))
+            activity.runOnUiThread(LoadingDialogRunnable(loadingDialog, 2))
         }
     }
 }

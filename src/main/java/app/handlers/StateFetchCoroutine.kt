@@ -14,7 +14,7 @@ import org.json.JSONObject
  */
 class StateFetchCoroutine(
     private val activity: PinCodeActivity,
-    private val callback: LoadingDialog
+    private val loadingDialog: LoadingDialog
 ) {
     suspend fun fetchStates() {
         try {
@@ -33,26 +33,26 @@ class StateFetchCoroutine(
                     // "KL" give "Kerala (KL)".
                     val stateName = stateData.getString("name") + " (" + stateData.getString("short_name") + ")"
                     val shortName = stateData.getString("short_name")
-                    val shortCode = stateData.getString("slug")
+                    val slug = stateData.getString("slug")
                     Log.d("letsget", "stateData: $shortName &&& $stateName")
 
-                    val locationSpinModel = PinCodeItem()
-                    locationSpinModel.name = stateName
-                    locationSpinModel.slug = shortCode
+                    val state = PinCodeItem()
+                    state.name = stateName
+                    state.slug = slug
                     // PinCodeActivity empties the shared list before each fetch.
-                    PinCodeActivity.stateModels.add(locationSpinModel)
+                    PinCodeActivity.stateModels.add(state)
                 }
             }
 
             // Switch to UI thread
             activity.runOnUiThread(
-                DispatchRunnable(10, callback, activity)
+                DispatchRunnable(10, loadingDialog, activity)
             )
         } catch (e: Exception) {
             Log.e("PIN_JSON", "Error fetching state data: " + e.message, e)
             // A failure, including a missing key in one entry, stops the loop. Entries already
             // added stay in the list.
-            activity.runOnUiThread(LoadingDialogRunnable(callback, 0))
+            activity.runOnUiThread(LoadingDialogRunnable(loadingDialog, 0))
         }
     }
 

@@ -39,10 +39,10 @@ class TrafficFinderClickListener(
             }
 
             else -> {
-                // firstLoad flips on every tap, so the two branches alternate. When it is true,
+                // showing3d flips on every tap, so the two branches alternate. When it is true,
                 // this branch runs, labels the mode "3D" and clears the flag.
-                if (activity.firstLoad) {
-                    activity.firstLoad = false
+                if (activity.showing3d) {
+                    activity.showing3d = false
                     (activity.binding.modeText as TextView).text = "3D"
 
                     // Rebuilt from the latest coordinates on every tap, so the marker and camera
@@ -67,7 +67,7 @@ class TrafficFinderClickListener(
                     activity.map.animateCameraTo(CameraUpdateFactory.newLatLng(activity.currentlocation))
                     activity.map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
                 } else {
-                    activity.firstLoad = true
+                    activity.showing3d = true
                     (activity.binding.modeText as TextView).text = "2D"
 
                     activity.currentlocation = LatLng(activity.currentLatitude, activity.currentLongitude)

@@ -5,13 +5,13 @@ import androidx.appcompat.app.AlertDialog
 import com.velrilio.voicegps.drivingdirections.activity.ZipCodeActivity
 
 /**
- * Flag 0 goes back. Cards 1 to 3 pick the state, the county and the city from the values the zip
+ * Mode 0 goes back. Cards 1 to 3 pick the state, the county and the city from the values the zip
  * code table holds, then list the matching zip codes.
  */
-class ZipCodeClickListener(private val activity: ZipCodeActivity, private val flag: Int) : View.OnClickListener {
+class ZipCodeClickListener(private val activity: ZipCodeActivity, private val mode: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        when (flag) {
+        when (mode) {
             0 -> activity.onBackPressedDispatcher.onBackPressed()
             1 -> pick(distinct("state", "1 = 1"), "Select State") {
                 activity.state = it

@@ -3,9 +3,6 @@ package app.listeners
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.KeyEvent
-import app.model.CountryItem
-import app.model.CurrencyInfo
-import app.model.NearestPlaceItem
 import com.velrilio.voicegps.drivingdirections.activity.CountryInfoActivity
 import com.velrilio.voicegps.drivingdirections.activity.CurrencyCountryList
 import com.velrilio.voicegps.drivingdirections.activity.CurrencyListActivity
@@ -26,23 +23,23 @@ class TextChangeWatcher(private val target: KeyEvent.Callback,private val kind: 
             0, 1->{return}
             // Filtering builds a new list from the full countries list and never changes it.
             // Deleting characters therefore widens the results again.
-            2->{(target as CountryInfoActivity).let{h->
-                val filteredList = h.countries.filter { it.name.lowercase().contains(editable.toString().lowercase()) }.toMutableList() as ArrayList<CountryItem>
-                h.countryAdapter.apply {
+            2->{(target as CountryInfoActivity).let{activity->
+                val filteredList = activity.countries.filter { it.name.lowercase().contains(editable.toString().lowercase()) }.toMutableList()
+                activity.countryAdapter.apply {
                     models = filteredList
                     notifyDataSetChanged()  }
             }  }
             3->{return}
-            4->{(target as CurrencyListActivity).let{h->
-                val filteredList = h.currencies!!.filter { it.countryName.lowercase().contains(editable.toString().lowercase()) }.toMutableList() as ArrayList<Any>
-                h.currencyAdapter.apply {
+            4->{(target as CurrencyListActivity).let{activity->
+                val filteredList = activity.currencies!!.filter { it.countryName.lowercase().contains(editable.toString().lowercase()) }.toMutableList() as ArrayList<Any>
+                activity.currencyAdapter.apply {
                     models = filteredList
                     notifyDataSetChanged()  }
             } }
             else->{
-                (target as NearestPlaceActivity).let{ h->
-                 val filteredList = h.placename.filter { it.name.lowercase().contains(editable.toString().lowercase()) }.toMutableList() as ArrayList<NearestPlaceItem>
-                 h.nearestLocationAdapter.apply {
+                (target as NearestPlaceActivity).let{ activity->
+                 val filteredList = activity.places.filter { it.name.lowercase().contains(editable.toString().lowercase()) }.toMutableList()
+                 activity.nearestLocationAdapter.apply {
                      models = filteredList
                      notifyDataSetChanged()  }
              }  }
@@ -56,15 +53,15 @@ class TextChangeWatcher(private val target: KeyEvent.Callback,private val kind: 
         when(kind){
             0-> {  }
             2->{return}
-            3->{(target as CurrencyCountryList).let{h->
-                val filteredList = CurrencyConverter.getCurrencyCodes().filter {currency->
+            3->{(target as CurrencyCountryList).let{activity->
+                val filteredList = CurrencyConverter.getCurrencies().filter {currency->
                     currency.displayName.lowercase(Locale.getDefault()).contains(
                         sequence.toString().lowercase(Locale.getDefault())) }
                 // With no match the adapter keeps its previous items and only a message is shown.
                 // Both the name and the query are lowercased with the default locale here.
                 if(filteredList.isEmpty()) { Snackbar.make(
-                    h.binding.rootView,"Currently No Data Available", -1).show() } 
-                else { h.countryAdapter.apply {
+                    activity.binding.rootView,"Currently No Data Available", -1).show() } 
+                else { activity.countryAdapter.apply {
                         models=filteredList
                         notifyDataSetChanged()  }
                 }  }

@@ -32,7 +32,7 @@ class CompassLayoutBinding(
     val displayCard get() = second
     val exitCard get() = third
     val saveCard get() = fourth
-    val copyCard get() = fifth
+    val deleteCard get() = fifth
     val timeView get() = sixth
-    val dataView get() = seventh
+    val titleView get() = seventh
 }

@@ -3,6 +3,8 @@ package gms.tasks.support
 import com.google.android.gms.common.internal.Preconditions
 import compat.AppOpsApi29
 import compat.AppOpsUtils
+import androidx.core.app.AppOpsManagerCompat
+import androidx.core.content.ContextCompat
 import taskcore.AllTasksListener
 import taskcore.AwaitListener
 import taskcore.CallableRunnable
@@ -100,7 +102,7 @@ fun getPermissionStatus(context: Context, permission: String): Int {
     if (permissionCheckResult == -1) {
         return -1
     }
-    val op = AppOpsUtils.permissionToOp(permission) ?: return 0
+    val op = AppOpsManagerCompat.permissionToOp(permission) ?: return 0
     var targetPackageName = packageName
     // A null package name falls back to the first package sharing this uid. When no package shares
     // it, -1 is returned.
@@ -124,20 +126,20 @@ fun getPermissionStatus(context: Context, permission: String): Int {
             )
             // A second check runs only when the first one returns 0.
             if (opMode == 0) {
-                val attributionTag = AppOpsApi29.attributionTag(context)
-                opMode = AppOpsApi29.checkOp(appOpsManager, op, myUid, attributionTag)
+                val opPackageName = AppOpsApi29.getOpPackageName(context)
+                opMode = AppOpsApi29.checkOp(appOpsManager, op, myUid, opPackageName)
             }
             opMode
         } else {
-            AppOpsUtils.checkOp(
-                AppOpsUtils.getSystemService(context, AppOpsManager::class.java),
+            AppOpsUtils.noteProxyOpNoThrow(
+                ContextCompat.getSystemService(context, AppOpsManager::class.java),
                 op,
                 targetPackageName
             )
         }
     } else {
-        val mManager = AppOpsUtils.getSystemService(context, AppOpsManager::class.java)
-        AppOpsUtils.checkOp(mManager, op, targetPackageName)
+        val mManager = ContextCompat.getSystemService(context, AppOpsManager::class.java)
+        AppOpsUtils.noteProxyOpNoThrow(mManager, op, targetPackageName)
     }
     // Any mode other than 0 (MODE_ALLOWED), including ignored and default, counts as denied.
     if (appOpsStatus != 0) {
@@ -183,12 +185,12 @@ fun hasInputType(editText: EditText): Boolean {
     return editText.inputType != 0
 }
 
-fun traverseParents(view: InputConnection?, editorInfo: EditorInfo, keyboardView: View) {
-    if (view != null && editorInfo.hintText == null) {
-        var parent2 = keyboardView.parent
-        while (parent2 is View) {
-            val parent3 = parent2.parent
-            parent2 = parent3
+fun traverseParents(inputConnection: InputConnection?, editorInfo: EditorInfo, keyboardView: View) {
+    if (inputConnection != null && editorInfo.hintText == null) {
+        var parent = keyboardView.parent
+        while (parent is View) {
+            val grandparent = parent.parent
+            parent = grandparent
         }
     }
 }
@@ -232,11 +234,11 @@ fun whenAll(tasks: List<Task<*>>?): TaskSource<Void> {
     }
     val taskSource = TaskSource<Void>()
     val allTasksListener = AllTasksListener(tasks.size, taskSource)
-    for (task2 in tasks) {
+    for (task in tasks) {
         val executor = TaskExecutors.direct
-        task2.addOnSuccessListener(executor, allTasksListener)
-        task2.addOnFailureListener(executor, allTasksListener)
-        task2.addOnCanceledListener(executor, allTasksListener)
+        task.addOnSuccessListener(executor, allTasksListener)
+        task.addOnFailureListener(executor, allTasksListener)
+        task.addOnCanceledListener(executor, allTasksListener)
     }
     return taskSource
 }

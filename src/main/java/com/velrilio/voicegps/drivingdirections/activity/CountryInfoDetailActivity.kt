@@ -57,8 +57,8 @@ class CountryInfoDetailActivity : AdBaseActivity() {
         // "pakistan" or "Pakistan " reach the empty else and leave the layout defaults showing.
         // Kotlin's when takes the first matching branch only, so a later branch with a label
         // already used above would never run.
-        countryName?.let { itc ->
-            when (itc) {
+        countryName?.let { name ->
+            when (name) {
                 "Pakistan" -> {
                     // Every branch writes the same nine views, name through flag, so one launch
                     // never mixes values from two countries. A new branch needs all nine lines;

@@ -52,11 +52,11 @@ class CurrencyCountryList : AdBaseActivity() {
 
                             this.binding.toolbar.setNavigationOnClickListener(ClickHandler(this, 6))
                             val currencyMap: TreeMap<*, *> = CurrencyCodeMap.currencyMap
-                            val arrayList = CurrencyConverter.getCurrencyCodes()
+                            val currencies = CurrencyConverter.getCurrencies()
                             val itemSelectListener = ItemSelectListener(this, 22)
                             MultiListAdapter(1).apply {
                                 this.context = this@CurrencyCountryList
-                                this.models = arrayList
+                                this.models = currencies
                                 this.host = itemSelectListener
                             }.also { this.countryAdapter = it }
                             this.binding.apply {

@@ -137,11 +137,11 @@ class DigitalCompassActivity : AdBaseActivity(), SensorEventListener {
 
     override fun onSensorChanged(event: SensorEvent) {
         // For the orientation sensor, values[0] is the azimuth in degrees, from 0 to 360.
-        val azimuthChangle = event.values[0]
+        val azimuth = event.values[0]
         var finalAzmth = 0f
         // Rounded to a whole degree. For example, 123.6 becomes 124 and shows as "124.0 Degrees",
         // because a Float prints with a decimal.
-        val wholeNumber = azimuthChangle.roundToInt()
+        val wholeNumber = azimuth.roundToInt()
         finalAzmth = wholeNumber.toFloat()
 
         binding.degreesText.text = "$finalAzmth Degrees"

@@ -39,7 +39,7 @@ class FindLocationActivity : AdBaseActivity(), MapReadyCallback {
     lateinit var  binding: FindLocationBinding
     private var latitude = 0.0
     private var longitude = 0.0
-    var str_dest_address : String? = null
+    var destinationAddress : String? = null
 
     private lateinit var fullLocation: String
     private lateinit var currentLocation: LatLng
@@ -101,7 +101,7 @@ class FindLocationActivity : AdBaseActivity(), MapReadyCallback {
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val backButton = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.backButton)
+        val clearButton = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.backButton)
             ?: throw missingView(R.id.backButton)
         val actionButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.actionButton)
             ?: throw missingView(R.id.actionButton)
@@ -115,7 +115,7 @@ class FindLocationActivity : AdBaseActivity(), MapReadyCallback {
             ?: throw missingView(R.id.toolbar)
 
         val root = view as LinearLayout
-        binding = FindLocationBinding(root, backButton, actionButton, locationText, searchField, toolbar)
+        binding = FindLocationBinding(root, clearButton, actionButton, locationText, searchField, toolbar)
         setContentView(root)
         (supportFragmentManager.findFragmentById(R.id.findLocationMap) as SupportMapFragment).getMapAsync(this)
 
@@ -142,7 +142,7 @@ class FindLocationActivity : AdBaseActivity(), MapReadyCallback {
         binding.actionButton.setOnClickListener(
             FindLocationClickListener(this, 1)
         )
-        binding.backButton.setOnClickListener(
+        binding.clearButton.setOnClickListener(
             FindLocationClickListener(this, 2)
         )
     }

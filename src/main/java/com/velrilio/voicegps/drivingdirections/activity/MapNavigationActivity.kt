@@ -95,8 +95,8 @@ class MapNavigationActivity : AdBaseActivity(), MapReadyCallback, RoutingListene
         this.map.addMarker(destinationMarker)
 
         // Centres on the destination at zoom 16 with no tilt or bearing.
-        val cp = CameraPosition(destination, 16f, 0f, 0f)
-        this.map.moveCamera(CameraUpdateFactory.newCameraPosition(cp))
+        val cameraPosition = CameraPosition(destination, 16f, 0f, 0f)
+        this.map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -138,14 +138,14 @@ class MapNavigationActivity : AdBaseActivity(), MapReadyCallback, RoutingListene
             // non-numeric part throws NumberFormatException, and fields after the second are
             // ignored.
             val sourceCord: String = intent.getStringExtra("source")!!
-            val lat1: String = sourceCord.split(",")[0]
-            val lon1: String = sourceCord.split(",")[1]
-            source = LatLng(lat1.toDouble(), lon1.toDouble())
+            val sourceLat: String = sourceCord.split(",")[0]
+            val sourceLon: String = sourceCord.split(",")[1]
+            source = LatLng(sourceLat.toDouble(), sourceLon.toDouble())
 
             val destinationCord: String = intent.getStringExtra("destination")!!
-            val lat2: String = destinationCord.split(",")[0]
-            val lon2: String = destinationCord.split(",")[1]
-            destination = LatLng(lat2.toDouble(), lon2.toDouble())
+            val destinationLat: String = destinationCord.split(",")[0]
+            val destinationLon: String = destinationCord.split(",")[1]
+            destination = LatLng(destinationLat.toDouble(), destinationLon.toDouble())
 
             locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
             fromVoiceNav = intent.getStringExtra("voice_nav")!!

@@ -77,7 +77,7 @@ class MyLocationActivity : AdBaseActivity() {
                 )
             )
 
-            loadBannerAd((binding.bannerView as BannerBinding).bannerView, getStringPref("firstBanner"))
+            loadBannerAd((binding.banner as BannerBinding).bannerView, getStringPref("firstBanner"))
 
             latitude = StartActivity.latitude
             longitude = StartActivity.longitude
@@ -123,11 +123,11 @@ class MyLocationActivity : AdBaseActivity() {
      */
     fun fetchAddress(latitude: Double, longitude: Double): String {
         val geocoder = Geocoder(this, Locale.getDefault())
-        val address = geocoder.getFromLocation(latitude, longitude, 1)!!
-        val fullAddress = address.get(0).getAddressLine(0)
-        country = address.get(0).countryName
-        province = address.get(0).adminArea
-        city = address.get(0).locality
+        val addresses = geocoder.getFromLocation(latitude, longitude, 1)!!
+        val fullAddress = addresses.get(0).getAddressLine(0)
+        country = addresses.get(0).countryName
+        province = addresses.get(0).adminArea
+        city = addresses.get(0).locality
 
         // The formatted full address with the city appended at the end.
         addressText = AddressFormatter.format(fullAddress)

@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat
  */
 class NearestPlaceActivity : AdBaseActivity() {
     lateinit var binding: ActivityNearestPlaceBinding
-    val placename = ArrayList<NearestPlaceItem>()
+    val places = ArrayList<NearestPlaceItem>()
     lateinit var nearestLocationAdapter: MultiListAdapter
     var lati: Double = 0.0
     var longi: Double = 0.0
@@ -38,18 +38,18 @@ class NearestPlaceActivity : AdBaseActivity() {
         // Inflated with no parent; every child lookup below throws with the resource name if the
         // layout lacks that view, so a missing view fails here rather than later in the binding.
         val view = layoutInflater.inflate(R.layout.activity_nearest_place, null, false)
-        val searchedt = ViewBindings.findChildViewById(view, R.id.editSearch) as EditText?
+        val searchInput = ViewBindings.findChildViewById(view, R.id.editSearch) as EditText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.editSearch))
         ViewBindings.findChildViewById(view, R.id.imgSearch) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.imgSearch))
-        val rv = ViewBindings.findChildViewById(view, R.id.recyclerView) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.recyclerView))
         ViewBindings.findChildViewById(view, R.id.searchBar) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.searchBar))
         val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as MaterialToolbar?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
         // The layout root must be a RelativeLayout or this cast throws.
-        binding = ActivityNearestPlaceBinding(view as RelativeLayout, searchedt, rv, toolbar)
+        binding = ActivityNearestPlaceBinding(view as RelativeLayout, searchInput, recyclerView, toolbar)
         setContentView(binding.root)
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
 
@@ -67,10 +67,10 @@ class NearestPlaceActivity : AdBaseActivity() {
                     gps.locationManager
                         .isProviderEnabled(LocationManager.NETWORK_PROVIDER)
 
-                // hasFix is set as soon as either provider is enabled, before any location has
+                // providerEnabled is set as soon as either provider is enabled, before any location has
                 // been read.
                 if (gps.isGPSEnabled || networkEnabled) {
-                    gps.hasFix = true
+                    gps.providerEnabled = true
                     // Updates and the last known location come only from the network provider,
                     // even when GPS is enabled too.
                     if (networkEnabled) {
@@ -120,7 +120,7 @@ class NearestPlaceActivity : AdBaseActivity() {
         }
 
         // Only this branch fills lati and longi, so a network-only device leaves both at 0.0.
-        if (gps.isGPSEnabled && gps.hasFix)    //check if GPS enabled
+        if (gps.isGPSEnabled && gps.providerEnabled)    //check if GPS enabled
         {
             lati = gps.location.latitude
             longi = gps.location.longitude
@@ -130,245 +130,245 @@ class NearestPlaceActivity : AdBaseActivity() {
 
         // The list is rebuilt from empty so it holds exactly the entries below; rows appear in
         // this insertion order, not sorted.
-        placename.clear()
+        places.clear()
         // Each entry needs a new NearestPlaceItem; adding one reused instance would put the same
         // object in every row, all showing the last name set.
         var placeName = NearestPlaceItem()
         placeName.name = "Airport"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Amusement park"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Aquarium"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Library"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Art gallery"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Atm"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Local government office"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Bakery"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Locksmith"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Bank"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Beauty salon"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Bicycle store"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Mosque"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Book store"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Movie rental"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Bowling alley"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Movie theater"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Bus station"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Cafe"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Museum"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Night club"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Car dealer"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Painter"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Car rental"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Park"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Car repair"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Parking"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Car wash"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Pet store"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Casino"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Pharmacy"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Cemetery"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Physiotherapist"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Church"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Plumber"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "City hall"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Police"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Clothing store"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Post office"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Convenience store"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Real estate agency"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Courthouse"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Restaurant"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Dentist"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Roofing contractor"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Department store"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Doctor"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "School"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Electrician"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Shoe store"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Electronics store"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Shopping mall"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Embassy"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Spa"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Fire station"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Stadium"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Furniture store"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Subway station"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Gas station"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Supermarket"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Gym"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Synagogue"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Hair care"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Taxi stand"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Hardware store"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Train station"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Hindu temple"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Home goods store"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Travel agency"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Hospital"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Veterinary care"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Insurance agency"
-        placename.add(placeName)
+        places.add(placeName)
         placeName = NearestPlaceItem()
         placeName.name = "Zoo"
-        placename.add(placeName)
+        places.add(placeName)
         // Vertical and not reversed, so the first entry added is shown at the top.
-        binding.rv.layoutManager = LinearLayoutManager(
+        binding.recyclerView.layoutManager = LinearLayoutManager(
             this,
             LinearLayoutManager.VERTICAL,
             false
         )
-        var pos = ItemSelectListener(this, 23)
+        var itemSelectListener = ItemSelectListener(this, 23)
         // The adapter gets this activity as context, the category list and the click handler
         // before it is attached to the RecyclerView.
         nearestLocationAdapter = MultiListAdapter(2).apply {
             this.context = this@NearestPlaceActivity
-            this.models = placename
-            this.host = pos
+            this.models = places
+            this.host = itemSelectListener
         }
 
-        binding.rv.adapter = nearestLocationAdapter
-        binding.searchedt.addTextChangedListener(TextChangeWatcher(this, 5))
+        binding.recyclerView.adapter = nearestLocationAdapter
+        binding.searchInput.addTextChangedListener(TextChangeWatcher(this, 5))
     }
 
     override fun onDestroy() {

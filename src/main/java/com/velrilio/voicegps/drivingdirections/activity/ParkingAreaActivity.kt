@@ -51,28 +51,28 @@ class ParkingAreaActivity : AdBaseActivity(), MapReadyCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_parking_area, null, false)
-        val addparkingAreabtn = ViewBindings.findChildViewById(view, R.id.addParkingButton) as FloatingActionButton?
+        val addParkingButton = ViewBindings.findChildViewById(view, R.id.addParkingButton) as FloatingActionButton?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.addParkingButton))
         val bannerLayout = ViewBindings.findChildViewById<View>(view, R.id.banner)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.banner))
         val banner = BannerBinding.bind(bannerLayout)
-        val relativeButton = ViewBindings.findChildViewById(view, R.id.noParking) as LinearLayout?
+        val noParking = ViewBindings.findChildViewById(view, R.id.noParking) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.noParking))
-        val parkinglistview = ViewBindings.findChildViewById(view, R.id.recyclerView) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.recyclerView))
         val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as MaterialToolbar?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
         binding = ParkingAreaBinding(
             view as RelativeLayout,
-            addparkingAreabtn,
+            addParkingButton,
             banner,
-            relativeButton,
-            parkinglistview,
+            noParking,
+            recyclerView,
             toolbar
         )
         // Both the root and the toolbar are cast, so the layout must use these exact view types.
-        setContentView(binding.root as RelativeLayout)
-        (binding.toolbar as MaterialToolbar).setNavigationOnClickListener { finish() }
+        setContentView(binding.root)
+        binding.toolbar.setNavigationOnClickListener { finish() }
         // Day-month-year, two spaces, 24-hour time and a trailing space, in the default locale;
         // the spacing is part of the stored text.
         val dateFormat: DateFormat = SimpleDateFormat("dd-MM-yyyy  HH:mm ", Locale.getDefault())
@@ -85,22 +85,22 @@ class ParkingAreaActivity : AdBaseActivity(), MapReadyCallback {
         // The banner is loaded only when at least one spot is saved, and only here, not on resume;
         // INVISIBLE keeps the button area's space in the layout.
         if (parkingList.size > 0) {
-            loadBannerAd((binding.banner as BannerBinding).bannerView, getStringPref("firstBanner"))
-            (binding.relativeButton as LinearLayout).visibility = View.INVISIBLE
+            loadBannerAd(binding.banner.bannerView, getStringPref("firstBanner"))
+            binding.noParking.visibility = View.INVISIBLE
         } else {
-            (binding.relativeButton as LinearLayout).visibility = View.VISIBLE
+            binding.noParking.visibility = View.VISIBLE
         }
-        (binding.addparkingAreabtn as FloatingActionButton).setOnClickListener(ParkingAreaClickListener(this, 1))
+        binding.addParkingButton.setOnClickListener(ParkingAreaClickListener(this, 1))
 
         // Copied once at creation; later changes to StartActivity's values are not seen here.
         latitude = StartActivity.latitude
         longitude = StartActivity.longitude
         try {
-            val gcd = Geocoder(this, Locale.getDefault())
+            val geocoder = Geocoder(this, Locale.getDefault())
             // Asks for at most one result; a null or empty result throws on the index below, the
             // catch prints it, and address stays empty.
             val addresses =
-                gcd.getFromLocation(latitude, longitude, 1)
+                geocoder.getFromLocation(latitude, longitude, 1)
             address = addresses!![0].getAddressLine(0)
         } catch (ex: java.lang.Exception) {
             println(" exces " + ex.message)
@@ -121,22 +121,22 @@ class ParkingAreaActivity : AdBaseActivity(), MapReadyCallback {
                 // A null in any of these four columns throws here, outside any catch.
                 val id = cursor.getString(0)!!
                 val label = cursor.getString(1)!!
-                val lat = cursor.getString(2)!!
-                val lon = cursor.getString(3)!!
+                val date = cursor.getString(2)!!
+                val savedAddress = cursor.getString(3)!!
                 val history = HistoryItem()
                 history.id = id
                 history.name = label
-                history.time = lat
-                history.address = lon
+                history.time = date
+                history.address = savedAddress
                 parkingList.add(history)
             }
             cursor.close()
-            (binding.parkinglistview as RecyclerView).layoutManager = LinearLayoutManager(
+            binding.recyclerView.layoutManager = LinearLayoutManager(
                 this,
                 LinearLayoutManager.VERTICAL,
                 false
             )
-            (binding.parkinglistview as RecyclerView).adapter = ParkingHistoryAdapter(1).apply {
+            binding.recyclerView.adapter = ParkingHistoryAdapter(1).apply {
                 this.context = this@ParkingAreaActivity
                 this.models = parkingList as ArrayList<Any>
             }
@@ -185,9 +185,9 @@ class ParkingAreaActivity : AdBaseActivity(), MapReadyCallback {
         super.onResume()
         getList()
         if (parkingList.size > 0) {
-            (binding.relativeButton as LinearLayout).visibility = View.INVISIBLE
+            binding.noParking.visibility = View.INVISIBLE
         } else {
-            (binding.relativeButton as LinearLayout).visibility = View.VISIBLE
+            binding.noParking.visibility = View.VISIBLE
         }
     }
 

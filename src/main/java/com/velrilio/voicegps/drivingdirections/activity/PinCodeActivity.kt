@@ -4,11 +4,9 @@ import app.adapter.MultiListAdapter
 import android.os.Bundle
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.handlers.AdBaseActivity
 import app.handlers.StateFetchCoroutine
 import app.listener.ItemSelectListener
-import com.google.android.material.appbar.MaterialToolbar
 import databinding.PinCodeBinding
 import dialog.LoadingDialog
 import kotlinx.coroutines.Dispatchers
@@ -24,9 +22,9 @@ class PinCodeActivity : AdBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = PinCodeBinding.inflate(layoutInflater)
-        setContentView(binding.root as RelativeLayout)
-        (binding.toolbar as MaterialToolbar).title = "Indian States"
-        (binding.toolbar as MaterialToolbar).setNavigationOnClickListener { onBackPressed() }
+        setContentView(binding.root)
+        binding.toolbar.title = "Indian States"
+        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         // Network is checked once; without it only a message is shown and the list keeps whatever
         // stateModels already holds.
         if (AdBaseActivity.isNetworkAvailable(this)) {
@@ -47,7 +45,7 @@ class PinCodeActivity : AdBaseActivity() {
                 -1
             ).show()
         }
-        (binding.rvTypes as RecyclerView).layoutManager = LinearLayoutManager(
+        binding.rvTypes.layoutManager = LinearLayoutManager(
             this,
             LinearLayoutManager.VERTICAL,
             false
@@ -59,7 +57,7 @@ class PinCodeActivity : AdBaseActivity() {
             this.models = stateModels
             this.host = ItemSelectListener(this@PinCodeActivity, 24)
         }
-        (binding.rvTypes as RecyclerView).adapter = adapter
+        binding.rvTypes.adapter = adapter
     }
 
     companion object {

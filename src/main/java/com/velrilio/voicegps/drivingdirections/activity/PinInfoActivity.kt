@@ -36,42 +36,42 @@ class PinInfoActivity : AdBaseActivity() {
             viewId = R.id.optionImage
             val optionImage = ViewBindings.findChildViewById<View>(view, viewId) as AppCompatImageView? ?: break@lookup
             viewId = R.id.circleText
-            val detailText1 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
+            val circleText = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
             viewId = R.id.deliveryText
-            val detailText2 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
+            val deliveryText = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
             viewId = R.id.districtText
-            val detailText3 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
+            val districtText = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
             viewId = R.id.divisionText
-            val detailText4 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
+            val divisionText = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
             viewId = R.id.headOfficeText
-            val detailText5 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
+            val headOfficeText = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
             viewId = R.id.nativeAd
             val nativeAd = ViewBindings.findChildViewById<View>(view, viewId) as LinearLayout? ?: break@lookup
             viewId = R.id.officeNameText
-            val detailText6 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
+            val officeNameText = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
             viewId = R.id.pinCode
-            val detailText7 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
+            val pincodeText = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
             viewId = R.id.officeTypeText
-            val detailText8 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
+            val officeTypeText = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
             viewId = R.id.regionText
-            val detailText9 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
+            val regionText = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
             viewId = R.id.stateText
-            val detailText10 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
+            val stateText = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
             viewId = R.id.subOfficeText
-            val detailText11 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
+            val subOfficeText = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
             viewId = R.id.talukaText
-            val detailText12 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
+            val talukaText = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
             viewId = R.id.telephoneText
-            val detailText13 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
+            val telephoneText = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
             viewId = R.id.toolbar
             val toolbar = ViewBindings.findChildViewById<View>(view, viewId) as MaterialToolbar? ?: break@lookup
             // The argument order must match PinInfoBinding's constructor. nativeAd sits between
-            // detailText5 and detailText6.
+            // headOfficeText and officeNameText.
             binding = PinInfoBinding(
                 view as RelativeLayout, actionImage, optionImage,
-                detailText1, detailText2, detailText3, detailText4, detailText5,
-                nativeAd, detailText6, detailText7, detailText8, detailText9,
-                detailText10, detailText11, detailText12, detailText13, toolbar
+                circleText, deliveryText, districtText, divisionText, headOfficeText,
+                nativeAd, officeNameText, pincodeText, officeTypeText, regionText,
+                stateText, subOfficeText, talukaText, telephoneText, toolbar
             )
             setContentView(binding.root)
             loadInterstitialAd(getStringPref("firstInterstitial"))

@@ -72,17 +72,17 @@ class RouteFinderActivity : AdBaseActivity() {
             routeBinding.toolbar = toolbar
             binding = routeBinding
             setContentView(layout)
-            (binding.toolbar as MaterialToolbar).setNavigationOnClickListener { finish() }
+            binding.toolbar.setNavigationOnClickListener { finish() }
             loadInterstitialAd(getStringPref("firstInterstitial"))
 
             // animation is lateinit, so this must run before anything uses it.
             animation = AnimationUtils.loadAnimation(this, R.anim.swap_rotate)
 
-            (binding.imgReposition as AppCompatImageView).setOnClickListener(RouteFinderClickListener(this, 1))
-            (binding.arrowBack as AppCompatImageView).setOnClickListener(RouteFinderClickListener(this, 2))
-            (binding.btnSearch as MaterialButton).setOnClickListener(RouteFinderClickListener(this, 3))
-            (binding.tvStart as TextView).setOnClickListener { pickPlace(1) }
-            (binding.tvEnd as TextView).setOnClickListener { pickPlace(2) }
+            binding.imgReposition.setOnClickListener(RouteFinderClickListener(this, 1))
+            binding.arrowBack.setOnClickListener(RouteFinderClickListener(this, 2))
+            binding.btnSearch.setOnClickListener(RouteFinderClickListener(this, 3))
+            binding.tvStart.setOnClickListener { pickPlace(1) }
+            binding.tvEnd.setOnClickListener { pickPlace(2) }
             return
         } while (false)
         // This is reached only through a break, and viewId names the view that was missing.

@@ -34,8 +34,8 @@ class SatelliteViewActivity : AdBaseActivity(), OnMapReadyCallback {
         // Bind views; a missing one leaves the loop and raises an error for its id
         lookup@ do {
             // The banner is not cast, because BannerBinding.bind takes the raw view.
-            val banner = ViewBindings.findChildViewById<View>(v, viewId) ?: break@lookup
-            val bannerAd = BannerBinding.bind(banner)
+            val bannerLayout = ViewBindings.findChildViewById<View>(v, viewId) ?: break@lookup
+            val banner = BannerBinding.bind(bannerLayout)
             viewId = R.id.satelliteMap
             // The container must exist, because the map fragment is later looked up by this same
             // id.
@@ -43,7 +43,7 @@ class SatelliteViewActivity : AdBaseActivity(), OnMapReadyCallback {
             viewId = R.id.toolbar
             val toolbar = ViewBindings.findChildViewById<View>(v, viewId) as MaterialToolbar? ?: break@lookup
             val layout = v as RelativeLayout
-            binding = SatelliteViewBinding(layout, bannerAd, toolbar)
+            binding = SatelliteViewBinding(layout, banner, toolbar)
             setContentView(layout)
             binding.toolbar.setNavigationOnClickListener { finish() }
             loadBannerAd(binding.banner.bannerView, getStringPref("firstBanner"))
@@ -78,21 +78,20 @@ class SatelliteViewActivity : AdBaseActivity(), OnMapReadyCallback {
             )
         )
         mMap.moveCamera(CameraUpdateFactory.zoomIn())
-        mMap.mapType = 2
+        mMap.mapType = GoogleMap.MAP_TYPE_SATELLITE
         mMap.animateCamera(
             CameraUpdateFactory.zoomTo(
                 15F
             ), 2000, null
         )
 
-        // Despite the name, this is a full CameraPosition: zoom 20, tilt 70°, bearing 150° around
-        // currentLocation.
-        val newLatLngZoom = CameraPosition(
+        // A full CameraPosition: zoom 20, tilt 70°, bearing 150° around currentLocation.
+        val cameraPosition = CameraPosition(
             currentLocation,
             20f, 70f, 150f
         )
         mMap.animateCamera(CameraUpdateFactory.newLatLng(currentLocation))
-        mMap.moveCamera(CameraUpdateFactory.newCameraPosition(newLatLngZoom))
+        mMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
     }
 
     companion object {

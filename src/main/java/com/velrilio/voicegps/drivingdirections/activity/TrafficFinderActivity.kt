@@ -25,7 +25,7 @@ class TrafficFinderActivity : AdBaseActivity(), MapReadyCallback {
     var currentLongitude = 0.0
 
     /** True while the map shows the 3D view, so the next toggle goes to 2D. */
-    var firstLoad = true
+    var showing3d = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -87,10 +87,10 @@ class WeatherActivity : AdBaseActivity(), LocationListener {
          * On a non-200 status the error body is returned in place of content. If there is no
          * stream, or any step throws, the result is null instead of an exception.
          */
-        fun fetchUrlContent(activity: WeatherActivity, Urlserver: String): String? {
+        fun fetchUrlContent(activity: WeatherActivity, url: String): String? {
 
             try {
-                val urlToRequest = URL(Urlserver)
+                val urlToRequest = URL(url)
                 val urlConnection = urlToRequest.openConnection() as HttpURLConnection
                 urlConnection.setRequestProperty("content-type", "application/json;  charset=utf-8")
                 urlConnection.setRequestProperty("Content-Language", "en-US")
@@ -142,7 +142,7 @@ class WeatherActivity : AdBaseActivity(), LocationListener {
          * 100 = 5 selects the group-5 glyph. Groups not listed, such as 4 or 9, give "".
          */
         fun getWeatherIcon(activity: WeatherActivity, actualId: Int, sunrise: Long, sunset: Long): String {
-            val id = actualId / 100
+            val group = actualId / 100
             if (actualId == 800) {
                 val currentTime = Date().time
                 // The day/night choice compares sunrise and sunset with Date().time, so they must
@@ -153,7 +153,7 @@ class WeatherActivity : AdBaseActivity(), LocationListener {
                     return "&#xf02e;"
                 }
             } else {
-                when (id) {
+                when (group) {
                     2 -> return "&#xf01e;"
                     3 -> return "&#xf01c;"
                     7 -> return "&#xf014;"

@@ -107,8 +107,8 @@ class ZipCodeActivity : AdBaseActivity() {
      */
     fun queryZipCodes(s: String?, county: String, city: String) {
         sqLiteDatabase = dataBase.writableDatabase
-        val county1 = if (county == "without county") "" else county
-        val query = if (county1 != "") {
+        val countyFilter = if (county == "without county") "" else county
+        val query = if (countyFilter != "") {
             if (city != "") "SELECT *  FROM zipcode where state = ? and county = ? and primary_city = ?"
             else "SELECT *  FROM zipcode where state = ? and county = ?"
         } else {
@@ -116,8 +116,8 @@ class ZipCodeActivity : AdBaseActivity() {
             else "SELECT *  FROM zipcode where state = ?"
         }
         // A null state is matched as the text "null"
-        val args = if (county1 != "") {
-            if (city != "") arrayOf(s.toString(), county1, city) else arrayOf(s.toString(), county1)
+        val args = if (countyFilter != "") {
+            if (city != "") arrayOf(s.toString(), countyFilter, city) else arrayOf(s.toString(), countyFilter)
         } else {
             if (city != "") arrayOf(s.toString(), city) else arrayOf(s.toString())
         }

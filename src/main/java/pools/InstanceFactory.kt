@@ -1,5 +1,0 @@
-package pools
-
-interface InstanceFactory {
-    fun sha256Digest(): Any
-}

@@ -179,11 +179,11 @@ class MultiListAdapter(val type : Int) : RecyclerView.Adapter<RecyclerView.ViewH
                 if(image != null){
                     // list_design's root must be a LinearLayout. It is passed both as the binding
                     // root and as the container that takes the click.
-                    val holder = v as LinearLayout
+                    val row = v as LinearLayout
                     val title: TextView? = ViewBindings.findChildViewById<View>(v, R.id.title) as TextView?
                     if(title != null){
-                        val binding = ActivityMapNavigationBinding(holder, image, holder, title, 5)
-                        val wonderHolder = WonderViewHolder(holder)
+                        val binding = ActivityMapNavigationBinding(row, image, row, title, 5)
+                        val wonderHolder = WonderViewHolder(row)
                         wonderHolder.binding = binding
                         return wonderHolder
                     }

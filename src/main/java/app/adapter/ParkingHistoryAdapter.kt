@@ -105,8 +105,8 @@ class ParkingHistoryAdapter(val type : Int) : RecyclerView.Adapter<RecyclerView.
                             if (flag != null) {
                                 // currency_list's root must be a RelativeLayout or this cast
                                 // throws.
-                                val holder = v as RelativeLayout
-                                val bind = CurrencyListBinding(holder, currencyCode, countryName, currencyName, flag, 5)
+                                val row = v as RelativeLayout
+                                val bind = CurrencyListBinding(row, currencyCode, countryName, currencyName, flag, 5)
                                 return CurrencyInfoViewHolder(bind)
                             }
                             val resourceName = v.resources.getResourceName(R.id.flag)
@@ -142,9 +142,9 @@ class ParkingHistoryAdapter(val type : Int) : RecyclerView.Adapter<RecyclerView.
                                         if (vendorName != null) {
                                             // history_list's root must be a CardView. It becomes
                                             // both the holder's itemView and the binding root.
-                                            val holder = v as CardView
-                                            val bind = CompassLayoutBinding(holder, date, displayCard, exitCard, saveCard, shareCard, time, vendorName)
-                                            val cardHolder = HistoryViewHolder(holder)
+                                            val row = v as CardView
+                                            val bind = CompassLayoutBinding(row, date, displayCard, exitCard, saveCard, shareCard, time, vendorName)
+                                            val cardHolder = HistoryViewHolder(row)
                                             // The binding is assigned after construction, so the
                                             // holder is not usable until this line runs.
                                             cardHolder.binding = bind

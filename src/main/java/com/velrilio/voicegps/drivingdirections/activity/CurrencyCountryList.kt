@@ -3,7 +3,7 @@ package com.velrilio.voicegps.drivingdirections.activity
 import com.velrilio.voicegps.drivingdirections.R
 import app.adapter.MultiListAdapter
 import app.handlers.AdBaseActivity
-import bindings.ActivityBinding
+import bindings.CurrencyCountryListBinding
 import app.listeners.ClickHandler
 import app.listeners.TextChangeWatcher
 import data.CurrencyCodeMap
@@ -24,7 +24,7 @@ import java.util.TreeMap
  * onCreate throws naming the first missing one.
  */
 class CurrencyCountryList : AdBaseActivity() {
-    lateinit var binding: ActivityBinding
+    lateinit var binding: CurrencyCountryListBinding
     lateinit var countryAdapter: MultiListAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,7 +47,7 @@ class CurrencyCountryList : AdBaseActivity() {
                         val toolbar = ViewBindings.findChildViewById(view, id) as MaterialToolbar?
                         if (toolbar != null) {
                             val root = view as RelativeLayout
-                            binding = ActivityBinding(root, searchInput, recyclerView, toolbar)
+                            binding = CurrencyCountryListBinding(root, searchInput, recyclerView, toolbar)
                             setContentView(root)
 
                             this.binding.toolbar.setNavigationOnClickListener(ClickHandler(this, 6))

@@ -28,17 +28,17 @@ class PinPlaceActivity : AdBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val layoutInflater = getLayoutInflater()
-        val v = layoutInflater.inflate(R.layout.activity_pin_place, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_pin_place, null, false)
         var viewId = R.id.listPlaces
         // Bind views; a missing one leaves the loop and raises an error for its id
         lookup@ do {
-            val lv = ViewBindings.findChildViewById<View>(v, viewId) as ListView? ?: break@lookup
+            val listView = ViewBindings.findChildViewById<View>(view, viewId) as ListView? ?: break@lookup
             viewId = R.id.toolbar
-            val toolbar = ViewBindings.findChildViewById<View>(v, viewId) as MaterialToolbar? ?: break@lookup
-            val layout = v as RelativeLayout
+            val toolbar = ViewBindings.findChildViewById<View>(view, viewId) as MaterialToolbar? ?: break@lookup
+            val layout = view as RelativeLayout
             // The same binding type holds a ListView here, while PinDistActivity casts its list to
             // RecyclerView. Callers must cast list to the widget actually bound.
-            binding = ActivityMapNavigationBinding(layout, lv, toolbar, 1)
+            binding = ActivityMapNavigationBinding(layout, listView, toolbar, 1)
             setContentView(binding.root as RelativeLayout)
             loadInterstitialAd(getStringPref("firstInterstitial"))
 
@@ -60,7 +60,7 @@ class PinPlaceActivity : AdBaseActivity() {
             return
         } while (false)
         // This is reached only through a break, and viewId names the view that was missing.
-        val message = "Missing required view with ID: " + v.resources.getResourceName(viewId)
+        val message = "Missing required view with ID: " + view.resources.getResourceName(viewId)
         throw NullPointerException(message)
     }
 

@@ -39,28 +39,28 @@ class RouteFinderActivity : AdBaseActivity() {
         super.onCreate(savedInstanceState)
 
         val layoutInflater = getLayoutInflater()
-        val v = layoutInflater.inflate(R.layout.activity_route_finder, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_route_finder, null, false)
         var viewId = R.id.arrowBack
         // Bind views; a missing one leaves the loop and raises an error for its id
         lookup@ do {
-            val arrowBack = ViewBindings.findChildViewById<View>(v, viewId) as AppCompatImageView? ?: break@lookup
+            val arrowBack = ViewBindings.findChildViewById<View>(view, viewId) as AppCompatImageView? ?: break@lookup
             viewId = R.id.btnSearch
-            val btnSearch = ViewBindings.findChildViewById<View>(v, viewId) as MaterialButton? ?: break@lookup
+            val btnSearch = ViewBindings.findChildViewById<View>(view, viewId) as MaterialButton? ?: break@lookup
             viewId = R.id.imgReposition
-            val imgReposition = ViewBindings.findChildViewById<View>(v, viewId) as AppCompatImageView? ?: break@lookup
+            val imgReposition = ViewBindings.findChildViewById<View>(view, viewId) as AppCompatImageView? ?: break@lookup
             viewId = R.id.imgRoute
             // This view must exist but is not kept in the binding.
-            if (ViewBindings.findChildViewById<View>(v, viewId) as AppCompatImageView? == null) break@lookup
+            if (ViewBindings.findChildViewById<View>(view, viewId) as AppCompatImageView? == null) break@lookup
             viewId = R.id.scrollView
             // This one is also checked for presence only and not stored.
-            if (ViewBindings.findChildViewById<View>(v, viewId) as NestedScrollView? == null) break@lookup
+            if (ViewBindings.findChildViewById<View>(view, viewId) as NestedScrollView? == null) break@lookup
             viewId = R.id.tvEnd
-            val tvEnd = ViewBindings.findChildViewById<View>(v, viewId) as TextView? ?: break@lookup
+            val tvEnd = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
             viewId = R.id.tvStart
-            val tvStart = ViewBindings.findChildViewById<View>(v, viewId) as TextView? ?: break@lookup
+            val tvStart = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: break@lookup
             viewId = R.id.toolbar
-            val toolbar = ViewBindings.findChildViewById<View>(v, viewId) as MaterialToolbar? ?: break@lookup
-            val layout = v as RelativeLayout
+            val toolbar = ViewBindings.findChildViewById<View>(view, viewId) as MaterialToolbar? ?: break@lookup
+            val layout = view as RelativeLayout
             // Every field read by the click listeners below must be set before they are attached.
             val routeBinding = RouteFinderBinding()
             routeBinding.root = layout
@@ -86,7 +86,7 @@ class RouteFinderActivity : AdBaseActivity() {
             return
         } while (false)
         // This is reached only through a break, and viewId names the view that was missing.
-        val message = "Missing required view with ID: " + v.resources.getResourceName(viewId)
+        val message = "Missing required view with ID: " + view.resources.getResourceName(viewId)
         throw NullPointerException(message)
     }
 

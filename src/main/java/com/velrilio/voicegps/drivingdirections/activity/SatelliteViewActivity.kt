@@ -29,20 +29,20 @@ class SatelliteViewActivity : AdBaseActivity(), OnMapReadyCallback {
         super.onCreate(savedInstanceState)
 
         val layoutInflater = layoutInflater
-        val v = layoutInflater.inflate(R.layout.activity_satellite_view, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_satellite_view, null, false)
         var viewId = R.id.banner
         // Bind views; a missing one leaves the loop and raises an error for its id
         lookup@ do {
             // The banner is not cast, because BannerBinding.bind takes the raw view.
-            val bannerLayout = ViewBindings.findChildViewById<View>(v, viewId) ?: break@lookup
+            val bannerLayout = ViewBindings.findChildViewById<View>(view, viewId) ?: break@lookup
             val banner = BannerBinding.bind(bannerLayout)
             viewId = R.id.satelliteMap
             // The container must exist, because the map fragment is later looked up by this same
             // id.
-            if (ViewBindings.findChildViewById<View>(v, viewId) as FragmentContainerView? == null) break@lookup
+            if (ViewBindings.findChildViewById<View>(view, viewId) as FragmentContainerView? == null) break@lookup
             viewId = R.id.toolbar
-            val toolbar = ViewBindings.findChildViewById<View>(v, viewId) as MaterialToolbar? ?: break@lookup
-            val layout = v as RelativeLayout
+            val toolbar = ViewBindings.findChildViewById<View>(view, viewId) as MaterialToolbar? ?: break@lookup
+            val layout = view as RelativeLayout
             binding = SatelliteViewBinding(layout, banner, toolbar)
             setContentView(layout)
             binding.toolbar.setNavigationOnClickListener { finish() }
@@ -55,7 +55,7 @@ class SatelliteViewActivity : AdBaseActivity(), OnMapReadyCallback {
             (supportFragmentManager.findFragmentById(R.id.satelliteMap) as SupportMapFragment).getMapAsync(this)
             return
         } while (false)
-        val resourceName = v.resources.getResourceName(viewId)
+        val resourceName = view.resources.getResourceName(viewId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 

@@ -102,10 +102,10 @@ class ZipCodeActivity : AdBaseActivity() {
     /**
      * An empty county or "without county" drops the county condition, and an empty city drops the
      * city condition. For example, county "without county" and city "Austin" run "state = ? and
-     * primary_city = ?" with args [s, "Austin"]. The args arrays must keep the same order as the
+     * primary_city = ?" with args [stateCode, "Austin"]. The args arrays must keep the same order as the
      * placeholders.
      */
-    fun queryZipCodes(s: String?, county: String, city: String) {
+    fun queryZipCodes(stateCode: String?, county: String, city: String) {
         sqLiteDatabase = dataBase.writableDatabase
         val countyFilter = if (county == "without county") "" else county
         val query = if (countyFilter != "") {
@@ -117,9 +117,9 @@ class ZipCodeActivity : AdBaseActivity() {
         }
         // A null state is matched as the text "null"
         val args = if (countyFilter != "") {
-            if (city != "") arrayOf(s.toString(), countyFilter, city) else arrayOf(s.toString(), countyFilter)
+            if (city != "") arrayOf(stateCode.toString(), countyFilter, city) else arrayOf(stateCode.toString(), countyFilter)
         } else {
-            if (city != "") arrayOf(s.toString(), city) else arrayOf(s.toString())
+            if (city != "") arrayOf(stateCode.toString(), city) else arrayOf(stateCode.toString())
         }
         val cursor = sqLiteDatabase.rawQuery(query, args)
         // The lists are cleared in place, and the adapter is given these same lists both before

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.MaterialToolbar
 
 /** Views of the currency picker screen (activity_currency_country_list). */
-class ActivityBinding(
+class CurrencyCountryListBinding(
     val rootView: RelativeLayout,
     val searchInput: EditText,
     val recyclerView: RecyclerView,

@@ -66,15 +66,15 @@ class ParkingHistoryAdapter(val type : Int) : RecyclerView.Adapter<RecyclerView.
                 val parkingHolder   = holder as HistoryViewHolder
                 val bind            = parkingHolder.binding
 
-                val data        = bind.titleView as TextView
+                val title       = bind.titleView as TextView
                 val date        = bind.dateView as TextView
                 val time        = bind.timeView as TextView
                 val saveCard    = bind.saveCard as CardView
                 val exitCard    = bind.exitCard as CardView
                 val displayCard = bind.displayCard as CardView
-                val deleteCard    = bind.deleteCard as CardView
+                val deleteCard  = bind.deleteCard as CardView
 
-                data.text = (models[position] as HistoryItem).name
+                title.text = (models[position] as HistoryItem).name
                 date.text = (models[position] as HistoryItem).address
                 time.text = (models[position] as HistoryItem).time
 
@@ -83,7 +83,7 @@ class ParkingHistoryAdapter(val type : Int) : RecyclerView.Adapter<RecyclerView.
                 saveCard.setOnClickListener(HistoryClickListener(this, position, 0))   // map view
                 exitCard.setOnClickListener(HistoryCardClickListener(this, position, parkingHolder))
                 displayCard.setOnClickListener(HistoryClickListener(this, position, 1)) // send
-                deleteCard.setOnClickListener(HistoryClickListener(this, position, 2))    // delete
+                deleteCard.setOnClickListener(HistoryClickListener(this, position, 2))  // delete
             }
         }
     }
